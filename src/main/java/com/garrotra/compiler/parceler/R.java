@@ -1,0 +1,4 @@
+package com.garrotra.compiler.parceler;
+
+public final class R {
+}
