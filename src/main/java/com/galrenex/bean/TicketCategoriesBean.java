@@ -1,0 +1,27 @@
+package com.galrenex.bean;
+
+import java.util.List;
+
+/**
+ * Goods types a gate pass can carry.
+ */
+public class TicketCategoriesBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrenex.utils.avalidations;
+
+/**
+ * Common superclass of the validation rules.
+ */
+public class ValidationUtil {
+}

@@ -1,0 +1,15 @@
+package com.garrotra.nonview.router.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * The route paths of a page or action. The table the router reads is RouterRuleCreator.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RouterRule {
+    String[] value();
+}

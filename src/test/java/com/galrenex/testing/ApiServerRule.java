@@ -1,0 +1,48 @@
+package com.galrenex.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import apiserver.ApiServer;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the stand-in back end in-process on a free port for one test and points the Kalle
+ * stand-in at it through the "api.base" system property.
+ */
+public class ApiServerRule extends ExternalResource {
+    private ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(0);
+        System.setProperty("api.base", "http://127.0.0.1:" + server.port());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("api.base");
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    public void awaitMain(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The last SMS code the server made for this phone, or null. */
+    public String lastCode(String phone) {
+        return server.lastCode(phone);
+    }
+}
