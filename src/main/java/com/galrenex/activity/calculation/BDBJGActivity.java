@@ -195,7 +195,7 @@ public class BDBJGActivity extends BaseActivity implements RadioGroup.OnCheckedC
             case R.id.gb_statement_tv://使用声明
                 String str;
                 if (gbRg.getCheckedRadioButtonId() == R.id.gb_rb_one) { //计算理论重量
-                    str = "L=W/0.00000785*[d*(B+b-d)+0.215(R*R-2*r*r)]";
+                    str = "W=0.00000785*[d*(B+b-d)+0.215(R*R-2*r*r)]*L";
                 } else {
                     str = "L=W/0.00000785*[d*(B+b-d)+0.215(R*R-2*r*r)]";
                 }

@@ -93,7 +93,7 @@ public class FGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                 // Only the inputs of the checked mode are read. If neither button is checked, the
                 // go button does nothing.
                 if (gbRg.getCheckedRadioButtonId() == R.id.gb_rb_one) {
-                    //重量=0.00785*对边距离*对边距离*长度(m)
+                    //重量=0.00000785*对边距离*对边距离*长度(m)
                     if (gbOne1Edit.getText().toString().trim().equals("") || gbOne1Edit.getText().toString().trim().equals("0")) {
                         // A field counts as missing when its trimmed text is empty or exactly "0".
                         // The first missing field stops the calculation with a toast.
@@ -106,13 +106,13 @@ public class FGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                         // "#0.0000" always prints four decimals and at least one integer digit, so
                         // 0.471 becomes "0.4710".
                         DecimalFormat decimalFormat = new DecimalFormat("#0.0000");
-                        // Example: side 10 and length 2 give 0.00785*10*10*2 = 1.57, shown as
-                        // "1.5700 吨".
-                        String result = decimalFormat.format(ArithUtil.mul(ArithUtil.mul(ArithUtil.mul(0.00785, dis1), dis1), len));
+                        // Example: side 100 and length 2 give 0.00000785*100*100*2 = 0.157, shown
+                        // as "0.1570 吨".
+                        String result = decimalFormat.format(ArithUtil.mul(ArithUtil.mul(ArithUtil.mul(0.00000785, dis1), dis1), len));
                         gbResultTv.setText(result + " 吨");
                     }
                 } else if (gbRg.getCheckedRadioButtonId() == R.id.gb_rb_two) {
-                    //L（M）=重量（T）/(0.00785*对边距离*对边距离)
+                    //L（M）=重量（T）/(0.00000785*对边距离*对边距离)
                     if (gbTwo1Edit.getText().toString().trim().equals("") || gbTwo1Edit.getText().toString().trim().equals("0")) {
                         ToastUtil.showShort(this, "请输入对边距离");
                     } else if (gbTwo2Edit.getText().toString().trim().equals("") || gbTwo2Edit.getText().toString().trim().equals("0")) {
@@ -120,15 +120,15 @@ public class FGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                     } else {
                         double dis2 = Double.valueOf(gbTwo1Edit.getText().toString().trim());
                         double weight = Double.valueOf(gbTwo2Edit.getText().toString().trim());
-                        // Example: side 10 gives result0 = 0.00785*10*10 = 0.785.
-                        double result0 = ArithUtil.mul(ArithUtil.mul(0.00785, dis2), dis2);
+                        // Example: side 100 gives result0 = 0.00000785*100*100 = 0.0785.
+                        double result0 = ArithUtil.mul(ArithUtil.mul(0.00000785, dis2), dis2);
                         try {
                             ArithUtil.div(weight, result0, 1);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
                         DecimalFormat decimalFormat1 = new DecimalFormat("#0.0000");
-                        // With result0 = 0.785 and weight 1.57 the length shows as "2.0000 m".
+                        // With result0 = 0.0785 and weight 0.157 the length shows as "2.0000 m".
                         String result2 = decimalFormat1.format(weight / result0);
                         gbResultTv.setText(result2 + " m");
                     }
@@ -138,9 +138,9 @@ public class FGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                 String formula;
                 // Any state other than the first mode shows the inverse formula.
                 if (gbRg.getCheckedRadioButtonId() == R.id.gb_rb_one) {
-                    formula = "W=0.00785*d*d*L";
+                    formula = "W=0.00000785*d*d*L";
                 } else {
-                    formula = "L=W/（0.00785*d*d）";
+                    formula = "L=W/（0.00000785*d*d）";
                 }
                 showDialog("1.本工具计算的理论重量与实际重量有出入，误差约为0.2%-0.7%，计算结果仅供估算参考，不建议实际交易使用。\n2.参考公式：\n" + formula);
                 break;
