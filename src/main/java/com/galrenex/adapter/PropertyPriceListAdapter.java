@@ -21,14 +21,12 @@ public class PropertyPriceListAdapter extends CommonBaseAdapter<PropertyPriceBea
         TextView balance=holder.getView(R.id.property_item_list_balance_tv);
         // The balance view in the shared row layout is hidden on every row of this list.
         balance.setVisibility(View.GONE);
-        // Concatenating with an empty string turns the numeric id into a String. Passing an int to
-        // setText would be read as a resource id instead.
-        holder.setText(R.id.property_item_list_numberid_tv,""+data.getCompanyId());
-        holder.setText(R.id.property_item_list_price_tv,""+data.getCompanyId());
-        holder.setText(R.id.property_item_list_number_tv,""+data.getCompanyId());
-        holder.setText(R.id.property_item_list_unitprice_tv,""+data.getCompanyId());
-        holder.setText(R.id.property_item_list_lastPayDate_tv,""+data.getCompanyId());
-        holder.setText(R.id.property_item_list_clearPayDate_tv,""+data.getCompanyId());
+        holder.setText(R.id.property_item_list_numberid_tv,""+data.getHouseNumber().getDoornum());
+        holder.setText(R.id.property_item_list_price_tv,""+data.getPaymoney());
+        holder.setText(R.id.property_item_list_number_tv,""+data.getArea());
+        holder.setText(R.id.property_item_list_unitprice_tv,""+data.getUnitprice());
+        holder.setText(R.id.property_item_list_lastPayDate_tv,""+data.getLastPayDate());
+        holder.setText(R.id.property_item_list_clearPayDate_tv,""+data.getClearPayDate());
     }
 
     @Override

@@ -24,8 +24,8 @@ public class ReportsNumberAdapter extends CommonBaseAdapter<TicketMonthCounBean.
         item_reports_number_name_tv.setText(data.getUserName());
         // Appending an empty string turns the count into text. An int passed to setText would be
         // taken as a resource id.
-        item_reports_number_num_tv.setText(data.getTotal()+"");
-        item_reports_number_allnum_tv.setText(data.getCount()+"");
+        item_reports_number_num_tv.setText(data.getCount()+"");
+        item_reports_number_allnum_tv.setText(data.getTotal()+"");
         // If either value is zero the row shows 0%. This also keeps a zero total out of the
         // division below.
         if (data.getTotal()==0||data.getCount()==0){

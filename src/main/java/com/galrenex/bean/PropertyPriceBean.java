@@ -13,10 +13,43 @@ public class PropertyPriceBean {
     }
 
     public static class DataBean {
-        private int companyId;
+        private HouseNumberBean houseNumber;
+        private String paymoney;
+        private String area;
+        private String unitprice;
+        private String lastPayDate;
+        private String clearPayDate;
 
-        public int getCompanyId() {
-            return companyId;
+        public HouseNumberBean getHouseNumber() {
+            return houseNumber;
+        }
+
+        public String getPaymoney() {
+            return paymoney;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getUnitprice() {
+            return unitprice;
+        }
+
+        public String getLastPayDate() {
+            return lastPayDate;
+        }
+
+        public String getClearPayDate() {
+            return clearPayDate;
+        }
+
+        public static class HouseNumberBean {
+            private String doornum;
+
+            public String getDoornum() {
+                return doornum;
+            }
         }
     }
 }

@@ -18,7 +18,8 @@ import com.galrenex.R;
 /**
  * Licence-plate keyboard shown in a bottom sheet. The first character comes from the province
  * keyboard, the rest from the digits-and-letters keyboard. Keys are appended to the EditText; 删除
- * deletes its last character and 完成 dismisses the sheet.
+ * deletes its last character and 完成 dismisses the sheet. The province keyboard also holds 无牌车辆,
+ * entered whole for a vehicle without plates.
  */
 public class KeyboardUtil {
 
@@ -97,8 +98,11 @@ public class KeyboardUtil {
             switchKeyboard();
         }
 
+        /** The 无牌车辆 key, which GoodsStripActivity's plate rule accepts as a whole. */
         @Override
         public void onText(CharSequence text) {
+            editText.getText().append(text);
+            switchKeyboard();
         }
 
         @Override
