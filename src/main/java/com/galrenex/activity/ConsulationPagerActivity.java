@@ -105,6 +105,7 @@ public class ConsulationPagerActivity extends BaseActivity {
         // DELETE on user id / role id / message id. On success, an empty event tagged
         // Message_Refresh_data is posted.
         Kalle.delete("https://api.example//message/unread-mails")
+                .addHeader("Authorization", "Bearer " + LoginState.getTokenBean().getAccess_token())
                 .path(LoginState.getTokenBean().getUser_id())
                 .path(roleid)
                 .path(id)
