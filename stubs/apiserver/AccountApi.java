@@ -114,6 +114,10 @@ final class AccountApi {
             if (user == null) {
                 throw ApiError.notFound("用户不存在");
             }
+            // A token bound to a company the caller has since been removed from has no right here.
+            if (c.companyId != -1 && st.membership(c.userId, c.companyId) == null) {
+                throw ApiError.noRight();
+            }
             boolean colleague = c.companyId != -1 && st.membership(c.userId, c.companyId) != null
                     && st.membership(userId, c.companyId) != null;
             if (userId != c.userId && !colleague) {
@@ -387,7 +391,7 @@ final class AccountApi {
         }
     }
 
-    /** A card with its owner (userCompany) and the company's name and address where the card has none. */
+    /** A card with its owner (userCompany) and the company's name and full address where the card has none. */
     private static JsonObject card(State st, JsonObject k) {
         JsonObject v = k.deepCopy();
         JsonObject uc = st.t("userCompanies").get(i(k, "userCompanyId"));
@@ -397,7 +401,9 @@ final class AccountApi {
         v.addProperty("userName", s(uc, "userName"));
         v.addProperty("phone", s(k, "phone") != null ? s(k, "phone") : s(user, "phone"));
         v.addProperty("companyName", s(k, "name") != null ? s(k, "name") : s(co, "name"));
-        v.addProperty("companyAddress", s(k, "address") != null ? s(k, "address") : s(co, "address"));
+        // A company keeps the street part of its address; the district gives the rest.
+        v.addProperty("companyAddress", s(k, "address") != null ? s(k, "address")
+                : s(st.district(st.t("districts").get(i(co, "districtId"))), "fullName") + s(co, "address"));
         if (!k.has("avatar")) {
             v.addProperty("avatar", s(uc, "userAvatar"));
         }

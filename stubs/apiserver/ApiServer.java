@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -90,6 +91,24 @@ public final class ApiServer {
     public String lastCode(String phone) {
         synchronized (state) {
             return state.codes.get(phone);
+        }
+    }
+
+    /** For tests: replaces a seeded table, or the "quotations" or "inventories" object, with json. */
+    public void reseed(String key, String json) {
+        JsonElement value = new JsonParser().parse(json);
+        synchronized (state) {
+            if (value.isJsonArray()) {
+                State.Table t = new State.Table();
+                for (JsonElement row : value.getAsJsonArray()) {
+                    t.add(row.getAsJsonObject());
+                }
+                state.tables.put(key, t);
+            } else if (key.equals("quotations")) {
+                state.quotations = value.getAsJsonObject();
+            } else {
+                state.inventories = value.getAsJsonObject();
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the youth Banner 1.4 library (minimal API, no caller in the tree yet): shows the given image URLs
+// Stand-in for the youth Banner 1.4 library (the members FragmentHome calls): shows the given image URLs
 // one after another with Picasso, switching every two seconds, and reports taps on the current image.
 package com.youth.banner;
 

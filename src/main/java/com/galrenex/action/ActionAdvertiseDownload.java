@@ -29,9 +29,9 @@ public class ActionAdvertiseDownload extends ActionSupport {
         saveData = (String) SharedPreferencesHelper.getData(context, "Advertise", "");
         if (!saveData.equals("")) {
             AdvertiseBean advertiseBean = GsonUtil.GsonToBean(saveData, AdvertiseBean.class);
-            // The ad page opens only if the first entry is enabled; any other cached content goes
-            // straight to the main page.
-            if (advertiseBean.getData().size() > 0 && advertiseBean.getData().get(0).getIsEnabled()) {
+            // The ad page opens only if the last entry, the one it shows, is enabled; any other
+            // cached content goes straight to the main page.
+            if (advertiseBean.getData().size() > 0 && advertiseBean.getData().get(advertiseBean.getData().size() - 1).getIsEnabled()) {
                 Router.create("llxg://page/AdvertiseActivity?data=" + saveData).open(context);
             } else Router.create("llxg://page/MainActivity").open(context);
         }

@@ -157,7 +157,7 @@ public class InvoiceResultsActivity extends BaseActivity {
                                     case "04":
                                         invoice0.setText("增值税普通发票");
                                         break;
-                                    case "1":
+                                    case "10":
                                         invoice0.setText("电子增值税普通发票");
                                         break;
                                     case "11":

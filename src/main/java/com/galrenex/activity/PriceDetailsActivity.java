@@ -149,7 +149,7 @@ public class PriceDetailsActivity extends BaseActivity {
                             }
 
                             // For a chain Root > B > C > D, with D as the category, key 4 gives
-                            // one=Root, title=B, three=C and two=D. For Root > B > C, key 3 gives
+                            // title=Root, one=B, three=C and two=D. For Root > B > C, key 3 gives
                             // title=Root, one=B and two=C. Keys 1 and 2 set only one, to the
                             // category's own name, and key 0 leaves all of them empty.
                             if (key == 1) {
@@ -187,12 +187,12 @@ public class PriceDetailsActivity extends BaseActivity {
 
                             } else if (key == 4) {
                                 try {
-                                    one = data.getCategory().getSuperior().getSuperior().getSuperior().getName();
+                                    one = data.getCategory().getSuperior().getSuperior().getName();
                                 } catch (NullPointerException e) {
                                     e.fillInStackTrace();
                                 }
                                 try {
-                                    title = data.getCategory().getSuperior().getSuperior().getName();
+                                    title = data.getCategory().getSuperior().getSuperior().getSuperior().getName();
                                 } catch (NullPointerException e) {
                                     e.fillInStackTrace();
                                 }

@@ -94,7 +94,7 @@ public class HomeChartPager extends Fragment {
                         String date = listBean.getData().get(i).getTime().split("-")[1] + "/" + listBean.getData().get(i).getTime().split("-")[2];
                         dateList.add(date);
                     }
-                    if (listBean.getData().size() < 0) {
+                    if (listBean.getData().size() == 0) {
                         lineChart.setNoDataText("暂无数据");
                         if (pager == 1) {
                             lineChart.setNoDataTextColor(Color.parseColor("#7ad7ff"));

@@ -41,6 +41,11 @@ public class ApiServerRule extends ExternalResource {
         }
     }
 
+    /** Replaces a seeded table, or the "quotations" or "inventories" object, with json. */
+    public void reseed(String key, String json) {
+        server.reseed(key, json);
+    }
+
     /** The last SMS code the server made for this phone, or null. */
     public String lastCode(String phone) {
         return server.lastCode(phone);

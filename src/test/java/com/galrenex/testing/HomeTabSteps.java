@@ -2,6 +2,8 @@ package com.galrenex.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,13 +15,28 @@ import com.galrenex.state.LoginState;
 
 import org.robolectric.Robolectric;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /** Steps shared by the home-tab tests: logging in through LoginActivity, finding shown text. */
 public final class HomeTabSteps {
     private HomeTabSteps() {
     }
 
-    /** Starts every test as a guest: LoginState is static and outlives a test. */
-    public static void guest() {
+    /**
+     * Starts every test as a guest: LoginState is static and outlives a test. So does ButterKnife's
+     * click debounce flag, which stays off when a test ends before the looper ran its re-enable.
+     */
+    public static void guest() throws ReflectiveOperationException {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         LoginState.setTokenBean(null);
         LoginState.setUserDetails(null);
         LoginState.setIsLogin(false);
@@ -38,6 +55,30 @@ public final class HomeTabSteps {
         while (shadowOf(login).getNextStartedActivity() != null) {
             // drops what the login opened (MainActivity)
         }
+    }
+
+    /** The text a TextView of the activity shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the activity an Intent names, as the host would for a started Intent. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A server on 127.0.0.1 that answers every request with this status and body (api.base points at it). */
+    public static HttpServer replying(int status, String body) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        http.start();
+        System.setProperty("api.base", "http://127.0.0.1:" + http.getAddress().getPort());
+        return http;
     }
 
     /** The first visible TextView under root whose text is exactly text, or null. */

@@ -1,0 +1,86 @@
+package com.galrenex.activity;
+
+import static com.galrenex.testing.HomeTabSteps.start;
+import static com.galrenex.testing.HomeTabSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galrenex.R;
+import com.galrenex.testing.ApiServerRule;
+import com.garrotra.nonview.router.Router;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertiseTest {
+    @Rule
+    public final ApiServerRule server = new ApiServerRule();
+
+    /** Runs the start-up action as StartActivity does and returns the screen it opens. */
+    private Intent launch() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Router.create("llxg://page/action/ActionAdvertiseDownload").open(app);
+        Intent[] next = new Intent[1];
+        server.awaitMain(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void firstStartShowsTheAdAndCountsDownToLogin() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent ad = launch();
+            assertEquals(AdvertiseActivity.class.getName(), ad.getComponent().getClassName());
+            AdvertiseActivity screen = start(AdvertiseActivity.class, ad);
+            clock.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("跳过3S", text(screen, R.id.time_btn));
+            clock.advanceTimeBy(2, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("跳过1S", text(screen, R.id.time_btn));
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("跳过0S", text(screen, R.id.time_btn));
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(screen.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void cachedAdIsShownAndItsTapOpensTheAdPage() throws Exception {
+        launch();
+        // The next start decides from the cache: the server lists a disabled ad, then the enabled one.
+        Intent ad = launch();
+        assertEquals(AdvertiseActivity.class.getName(), ad.getComponent().getClassName());
+        AdvertiseActivity screen = start(AdvertiseActivity.class, ad);
+        screen.findViewById(R.id.img).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BannerDeltailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://news.example.com/a/1", page.getStringExtra("url"));
+        assertTrue(screen.isFinishing());
+
+        BannerDeltailsActivity web = start(BannerDeltailsActivity.class, page);
+        assertEquals("广告", text(web, R.id.base_title_tv));
+        web.findViewById(R.id.base_title_back).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+    }
+}
