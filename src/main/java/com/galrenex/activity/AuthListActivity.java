@@ -315,8 +315,6 @@ public class AuthListActivity extends BaseActivity implements SwipeRefreshLayout
                 break;
             case R.id.auth_add_linear:
                 Router.create("llxg://page/AuthMessageActivity").open(this);
-                // Sticky, so a subscriber that registers after this post still receives the event.
-                RxBus.getDefault().postSticky("", "FragmentAuth_Refresh_data");
                 break;
         }
     }
