@@ -28,6 +28,7 @@ import com.galrenex.greendao.DaoSession;
 import com.galrenex.state.LoginState;
 import com.galrenex.utils.EventBusUtil;
 import com.galrenex.utils.GsonUtil;
+import com.galrenex.utils.SharedPreferencesHelper;
 import com.galrenex.utils.ToastUtil;
 import com.galrenex.widget.StateButton;
 import com.garrotra.compiler.parceler.Parceler;
@@ -273,6 +274,7 @@ public class LoginActivity extends BaseActivity {
 					}
 					LoginState.setTokenBean(tokenBean);
 					LoginState.setIsLogin(true);
+					SharedPreferencesHelper.saveData(LoginActivity.this, "phone", phone);
 
 					// Uses the user id as the push alias, and resumes push in case it was stopped
 					// earlier.
