@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.Properties;
 
 /**
@@ -58,7 +59,8 @@ public class StartAppTest {
         // Each screen the current one starts is started in turn; settled after 5 s without a new one.
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 5000) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The host's clock moves only when told to; Picasso's delivery of loaded images waits on it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 System.out.println("Asked the system: " + next.getAction());
