@@ -21,6 +21,8 @@ public class PropertyPriceListAdapter extends CommonBaseAdapter<PropertyPriceBea
         TextView balance=holder.getView(R.id.property_item_list_balance_tv);
         // The balance view in the shared row layout is hidden on every row of this list.
         balance.setVisibility(View.GONE);
+        // Concatenating with an empty string turns each value into a String. Passing an int to
+        // setText would be read as a resource id instead.
         holder.setText(R.id.property_item_list_numberid_tv,""+data.getHouseNumber().getDoornum());
         holder.setText(R.id.property_item_list_price_tv,""+data.getPaymoney());
         holder.setText(R.id.property_item_list_number_tv,""+data.getArea());
