@@ -1,9 +1,13 @@
 package com.galrenex.account;
 
-import static com.galrenex.account.AccountSteps.codeLogin;
-import static com.galrenex.account.AccountSteps.dao;
-import static com.galrenex.account.AccountSteps.started;
-import static com.galrenex.account.AccountSteps.tap;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.codeLogin;
+import static com.galrenex.testing.Steps.dao;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.replying;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +21,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galrenex.MainActivity;
 import com.galrenex.R;
@@ -25,11 +28,9 @@ import com.galrenex.activity.LoginActivity;
 import com.galrenex.activity.SelectCompanyActivity;
 import com.galrenex.state.LoginState;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.testing.TestLogin;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountLoginTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void loggedOut() throws Exception {
-        HomeTabSteps.guest();
-        TestLogin.logout();
-    }
 
     @Test
     public void adminLogsInWithSmsCodeAndLandsOnMainScopedToTheCompany() throws Exception {
@@ -85,14 +80,14 @@ public class AccountLoginTest {
         Intent next = started(login, SelectCompanyActivity.class);
         assertTrue(LoginState.isIsTourist());
 
-        SelectCompanyActivity select = Robolectric.buildActivity(SelectCompanyActivity.class, next).setup().get();
+        SelectCompanyActivity select = start(SelectCompanyActivity.class, next);
         ListView rows = select.findViewById(R.id.company_listview);
         server.awaitMain(() -> rows.getAdapter().getCount() == 2);
         assertEquals("四川蓉川钢铁物资有限公司", rows.getAdapter().getItem(0));
         assertEquals("西安秦川型材有限公司", rows.getAdapter().getItem(1));
         assertEquals(View.INVISIBLE, select.findViewById(R.id.base_title_back).getVisibility());
         rows.performItemClick(null, 1, 1);
-        tap(select.findViewById(R.id.company_send_btn));
+        click(select.findViewById(R.id.company_send_btn));
         server.awaitMain(select::isFinishing);
 
         assertEquals("选择成功", ShadowToast.getTextOfLatestToast());
@@ -107,10 +102,13 @@ public class AccountLoginTest {
         TestLogin.login(server, RuntimeEnvironment.getApplication(), "13900000004");
         SelectCompanyActivity select = Robolectric.buildActivity(SelectCompanyActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();
+        // The list loads in two requests and the second reads the session's token, which leaving ends: wait for it.
+        ListView rows = select.findViewById(R.id.company_listview);
+        server.awaitMain(() -> rows.getAdapter().getCount() == 2);
         select.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定不选择公司？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("确定不选择公司？", message(dialog));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(select.isFinishing());
         started(select, LoginActivity.class);
@@ -121,15 +119,15 @@ public class AccountLoginTest {
 
     @Test
     public void onlyStatus201CountsAsASentCode() throws Exception {
-        HttpServer http = HomeTabSteps.replying(200, "{}");
+        HttpServer http = replying(200, "{}");
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((EditText) login.findViewById(R.id.masked_edit_phone)).setText(TestLogin.ADMIN);
-            tap(login.findViewById(R.id.login_code_btn));
+            click(login.findViewById(R.id.login_code_btn));
             server.awaitMain(() -> ShadowToast.shownToastCount() > 0);
             assertEquals("发送失败，请重新发送", ShadowToast.getTextOfLatestToast());
             assertFalse(login.findViewById(R.id.masked_edit_text).isEnabled());
-            assertEquals("获取验证码", ((TextView) login.findViewById(R.id.login_code_btn)).getText().toString());
+            assertEquals("获取验证码", text(login, R.id.login_code_btn));
         } finally {
             http.stop(0);
         }
@@ -138,10 +136,10 @@ public class AccountLoginTest {
     @Test
     public void missingFieldsAndAWrongCodeKeepTheUserOnTheLoginScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.login_code_btn));
+        click(login.findViewById(R.id.login_code_btn));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.masked_edit_phone)).setText(TestLogin.ADMIN);
-        tap(login.findViewById(R.id.login_send_btn));
+        click(login.findViewById(R.id.login_send_btn));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         LoginActivity wrong = codeLogin(server, TestLogin.ADMIN, true);
@@ -155,7 +153,7 @@ public class AccountLoginTest {
     public void guestSkipsLoginWithNoStoredToken() throws Exception {
         TestLogin.login(server, RuntimeEnvironment.getApplication(), TestLogin.ADMIN);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.login_tlogin));
+        click(login.findViewById(R.id.login_tlogin));
 
         started(login, MainActivity.class);
         assertTrue(login.isFinishing());

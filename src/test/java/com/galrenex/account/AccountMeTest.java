@@ -1,11 +1,14 @@
 package com.galrenex.account;
 
-import static com.galrenex.account.AccountSteps.codeLogin;
-import static com.galrenex.account.AccountSteps.dao;
-import static com.galrenex.account.AccountSteps.started;
-import static com.galrenex.account.AccountSteps.tap;
-import static com.galrenex.testing.HomeTabSteps.findText;
-import static com.galrenex.testing.HomeTabSteps.text;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.codeLogin;
+import static com.galrenex.testing.Steps.dao;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.meTab;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +24,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galrenex.MainActivity;
 import com.galrenex.R;
@@ -39,14 +41,11 @@ import com.galrenex.bean.StoreSQDaoBean;
 import com.galrenex.bean.TokenBean;
 import com.galrenex.state.LoginState;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.testing.TestLogin;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,12 +58,6 @@ import java.util.Collections;
 public class AccountMeTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void loggedOut() throws Exception {
-        HomeTabSteps.guest();
-        TestLogin.logout();
-    }
 
     @Test
     public void adminSeesTheCompanyProfileAndTheStaffRow() throws Exception {
@@ -86,10 +79,10 @@ public class AccountMeTest {
         MainActivity main = meTab();
         assertTrue(main.findViewById(R.id.me_title_on_group_linear).isShown());
         assertFalse(main.findViewById(R.id.me_title_group_linear).isShown());
-        tap(main.findViewById(R.id.me_title_on_group_linear));
+        click(main.findViewById(R.id.me_title_on_group_linear));
         started(main, LoginActivity.class);
         // Rows behind the login interceptor open the login screen instead.
-        tap(main.findViewById(R.id.me_updataphone_linear));
+        click(main.findViewById(R.id.me_updataphone_linear));
         started(main, LoginActivity.class);
     }
 
@@ -105,9 +98,9 @@ public class AccountMeTest {
         assertFalse(main.findViewById(R.id.me_serialnum_tv).isShown());
 
         for (int row : new int[]{R.id.me_switch_linear, R.id.me_admin_linear}) {
-            tap(main.findViewById(row));
+            click(main.findViewById(row));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("请联系管理员提升权限!", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals("请联系管理员提升权限!", message(dialog));
             dialog.dismiss();
             assertNull(shadowOf(main).getNextStartedActivity());
         }
@@ -133,17 +126,16 @@ public class AccountMeTest {
     public void memberOfTwoCompaniesSwitchesFromTheMeTab() throws Exception {
         TestLogin.login(server, RuntimeEnvironment.getApplication(), "13900000004");
         MainActivity main = meTab();
-        tap(main.findViewById(R.id.me_switch_linear));
-        SelectCompanyActivity select = Robolectric.buildActivity(SelectCompanyActivity.class,
-                started(main, SelectCompanyActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_switch_linear));
+        SelectCompanyActivity select = follow(main, SelectCompanyActivity.class);
         ListView rows = select.findViewById(R.id.company_listview);
         server.awaitMain(() -> rows.getCheckedItemPosition() == 0);
         assertEquals("四川蓉川钢铁物资有限公司", rows.getAdapter().getItem(0));
-        tap(select.findViewById(R.id.company_send_btn));
+        click(select.findViewById(R.id.company_send_btn));
         assertEquals("您已处于当前公司", ShadowToast.getTextOfLatestToast());
 
         rows.performItemClick(null, 1, 1);
-        tap(select.findViewById(R.id.company_send_btn));
+        click(select.findViewById(R.id.company_send_btn));
         server.awaitMain(select::isFinishing);
         assertEquals("选择成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(select).getNextStartedActivity());
@@ -161,10 +153,9 @@ public class AccountMeTest {
         dao().getStoreSQDaoBeanDao().insert(new StoreSQDaoBean(null, "螺纹钢", "德胜钢铁", "3650", "10", "A区一号库", 4, 2));
         dao().getSearchBeanDao().insert(new SearchBean(null, "螺纹"));
         MainActivity main = meTab();
-        tap(main.findViewById(R.id.me_user_settings_linear));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                started(main, SettingsActivity.class)).setup().get();
-        tap(settings.findViewById(R.id.settings_outlogin_tv));
+        click(main.findViewById(R.id.me_user_settings_linear));
+        SettingsActivity settings = follow(main, SettingsActivity.class);
+        click(settings.findViewById(R.id.settings_outlogin_tv));
 
         started(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
@@ -182,22 +173,21 @@ public class AccountMeTest {
     public void adminChangesTheirPhoneAndMustLogInAgain() throws Exception {
         TestLogin.login(server, RuntimeEnvironment.getApplication(), TestLogin.ADMIN);
         MainActivity main = meTab();
-        tap(main.findViewById(R.id.me_updataphone_linear));
-        MeUpdataPhoneActivity change = Robolectric.buildActivity(MeUpdataPhoneActivity.class,
-                started(main, MeUpdataPhoneActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_updataphone_linear));
+        MeUpdataPhoneActivity change = follow(main, MeUpdataPhoneActivity.class);
         assertEquals(TestLogin.ADMIN, text(change, R.id.updataphone_code_original_exit));
         ((EditText) change.findViewById(R.id.updataphone_code_newphone_exit)).setText("13700000001");
-        tap(change.findViewById(R.id.updataphone_code_send_btn));
+        click(change.findViewById(R.id.updataphone_code_send_btn));
         server.awaitMain(() -> "发送成功，请查收".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.lastCode("13700000001");
 
         ((EditText) change.findViewById(R.id.updataphone_code_code_exit)).setText(code.equals("000000") ? "111111" : "000000");
-        tap(change.findViewById(R.id.updataphone_send_btn));
+        click(change.findViewById(R.id.updataphone_send_btn));
         server.awaitMain(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(LoginState.isIsLogin());
 
         ((EditText) change.findViewById(R.id.updataphone_code_code_exit)).setText(code);
-        tap(change.findViewById(R.id.updataphone_send_btn));
+        click(change.findViewById(R.id.updataphone_send_btn));
         server.awaitMain(change::isFinishing);
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         Intent login = started(change, LoginActivity.class);
@@ -213,35 +203,32 @@ public class AccountMeTest {
     public void settingsShowVersionNotesFromTheCachedCheckAndAbout() throws Exception {
         MainActivity main = meTab();
         server.awaitMain(() -> !prefs().getString("upgrade", "").isEmpty());
-        tap(main.findViewById(R.id.me_user_settings_linear));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                started(main, SettingsActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_user_settings_linear));
+        SettingsActivity settings = follow(main, SettingsActivity.class);
         assertEquals("当前版本 1.0", text(settings, R.id.settings_version_number_tv));
 
-        tap(settings.findViewById(R.id.settings_version_linear));
-        VersionActivity version = Robolectric.buildActivity(VersionActivity.class,
-                started(settings, VersionActivity.class)).setup().get();
+        click(settings.findViewById(R.id.settings_version_linear));
+        VersionActivity version = follow(settings, VersionActivity.class);
         View list = version.findViewById(R.id.upapk_recycler);
         assertNotNull(findText(list, "当前版本：1.0"));
         assertNotNull(findText(list, "首次发布"));
         assertNotNull(findText(list, "支持仓储发布与出门条"));
         assertNull(findText(list, "修复已知问题"));
 
-        tap(settings.findViewById(R.id.settings_about_linear));
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
-                started(settings, AboutActivity.class)).setup().get();
+        click(settings.findViewById(R.id.settings_about_linear));
+        AboutActivity about = follow(settings, AboutActivity.class);
         assertEquals("关于我们", text(about, R.id.base_title_tv));
     }
 
     @Test
     public void inviteFriendsAsksToInstallTheSharingApp() throws Exception {
         MainActivity main = meTab();
-        tap(main.findViewById(R.id.me_share_linear));
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started(main, ShareActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_share_linear));
+        ShareActivity share = follow(main, ShareActivity.class);
         assertEquals("邀请好友", text(share, R.id.base_title_tv));
         for (int row : new int[]{R.id.share_weixin_linear, R.id.share_pengyouquan_linear, R.id.share_qq_linear}) {
             ShadowToast.reset();
-            tap(share.findViewById(row));
+            click(share.findViewById(row));
             assertEquals("请先安装应用", ShadowToast.getTextOfLatestToast());
         }
     }
@@ -249,26 +236,15 @@ public class AccountMeTest {
     @Test
     public void privilegeAndAgreementRowsOpenTheirWebPages() throws Exception {
         MainActivity main = meTab();
-        tap(main.findViewById(R.id.me_auth_t_linear));
-        AgreementActivity privilege = Robolectric.buildActivity(AgreementActivity.class,
-                started(main, AgreementActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_auth_t_linear));
+        AgreementActivity privilege = follow(main, AgreementActivity.class);
         assertEquals("认证特权", text(privilege, R.id.base_title_tv));
         assertEquals("https://web.provider.example/page/showPrivilege.html", loadedUrl(privilege));
 
-        tap(main.findViewById(R.id.me_user_agreement_linear));
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class,
-                started(main, AgreementActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_user_agreement_linear));
+        AgreementActivity agreement = follow(main, AgreementActivity.class);
         assertEquals("用户协议", text(agreement, R.id.base_title_tv));
         assertEquals("https://web.provider.example/page/userProtocol.html", loadedUrl(agreement));
-    }
-
-    /** MainActivity (its permissions granted) with its fourth tab, FragmentMe, shown. */
-    private static MainActivity meTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.tab4));
-        return main;
     }
 
     private static String loadedUrl(AgreementActivity page) {

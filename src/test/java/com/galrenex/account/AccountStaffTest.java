@@ -1,25 +1,25 @@
 package com.galrenex.account;
 
-import static com.galrenex.account.AccountSteps.started;
-import static com.galrenex.account.AccountSteps.tap;
-import static com.galrenex.testing.HomeTabSteps.findText;
-import static com.galrenex.testing.HomeTabSteps.text;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.meTab;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.pick;
+import static com.galrenex.testing.Steps.tapAfterGuard;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galrenex.MainActivity;
 import com.galrenex.R;
@@ -29,7 +29,6 @@ import com.galrenex.activity.UpdateAdminActivity;
 import com.galrenex.bean.CompaniesBean;
 import com.galrenex.bean.TokenBean;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.testing.TestLogin;
 import com.galrenex.utils.GsonUtil;
 
@@ -40,14 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** J17-J22: the staff list of the admin's company and what its screens change on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +52,6 @@ public class AccountStaffTest {
 
     @Before
     public void adminLoggedIn() throws Exception {
-        HomeTabSteps.guest();
-        TestLogin.logout();
         admin = TestLogin.login(server, RuntimeEnvironment.getApplication(), TestLogin.ADMIN);
     }
 
@@ -68,8 +59,8 @@ public class AccountStaffTest {
     public void staffListPutsTheAdminFirstWhoCannotDeleteThemself() throws Exception {
         MeAdminListActivity list = staffList();
         RecyclerView rows = list.findViewById(R.id.admin_list_recycler);
-        assertEquals("张伟", ((TextView) rows.getChildAt(0).findViewById(R.id.item_name_tv)).getText().toString());
-        assertEquals("李娜", ((TextView) rows.getChildAt(1).findViewById(R.id.item_name_tv)).getText().toString());
+        assertEquals("张伟", text(rows.getChildAt(0), R.id.item_name_tv));
+        assertEquals("李娜", text(rows.getChildAt(1), R.id.item_name_tv));
 
         AddAdminActivity self = member(list, "张伟");
         assertEquals("详细信息", text(self, R.id.base_title_tv));
@@ -81,19 +72,17 @@ public class AccountStaffTest {
     @Test
     public void adminAddsAStaffMemberWithAnAvatar() throws Exception {
         MeAdminListActivity list = staffList();
-        tap(list.findViewById(R.id.base_right_imag));
-        AddAdminActivity add = Robolectric.buildActivity(AddAdminActivity.class,
-                started(list, AddAdminActivity.class)).setup().get();
+        click(list.findViewById(R.id.base_right_imag));
+        AddAdminActivity add = follow(list, AddAdminActivity.class);
         assertEquals("添加管理员", text(add, R.id.base_title_tv));
         ((EditText) add.findViewById(R.id.masked_name_edit)).setText("赵敏");
         ((EditText) add.findViewById(R.id.masked_phone_edit)).setText("13700000002");
         ((EditText) add.findViewById(R.id.masked_position_edit)).setText("会计");
-        tap(add.findViewById(R.id.admin_add_send_btn));
+        click(add.findViewById(R.id.admin_add_send_btn));
         assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
 
         pickImage(add);
-        Thread.sleep(1000); // the send button drops a second tap within a second
-        tap(add.findViewById(R.id.admin_add_send_btn));
+        tapAfterGuard(add.findViewById(R.id.admin_add_send_btn));
         server.awaitMain(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         CompaniesBean.DataBean added = staff("赵敏");
@@ -112,7 +101,7 @@ public class AccountStaffTest {
         assertTrue(member.findViewById(R.id.base_right_text).isShown());
         assertFalse(member.findViewById(R.id.admin_add_send_btn).isShown());
         server.awaitMain(() -> "13800000001".equals(text(member, R.id.masked_phone_tv)));
-        tap(member.findViewById(R.id.masked_phone_linear));
+        click(member.findViewById(R.id.masked_phone_linear));
         assertEquals("禁止修改手机号", ShadowToast.getTextOfLatestToast());
     }
 
@@ -130,15 +119,14 @@ public class AccountStaffTest {
     @Test
     public void adminRenamesAMember() throws Exception {
         AddAdminActivity member = member(staffList(), "李娜");
-        tap(member.findViewById(R.id.masked_name_linear));
-        UpdateAdminActivity rename = Robolectric.buildActivity(UpdateAdminActivity.class,
-                started(member, UpdateAdminActivity.class)).setup().get();
+        click(member.findViewById(R.id.masked_name_linear));
+        UpdateAdminActivity rename = follow(member, UpdateAdminActivity.class);
         assertEquals("修改姓名", text(rename, R.id.base_title_tv));
-        tap(rename.findViewById(R.id.save_btn));
+        click(rename.findViewById(R.id.save_btn));
         assertEquals("请输入有效的姓名", ShadowToast.getTextOfLatestToast());
 
         ((EditText) rename.findViewById(R.id.masked_edit)).setText("李娜娜");
-        tap(rename.findViewById(R.id.save_btn));
+        click(rename.findViewById(R.id.save_btn));
         server.awaitMain(rename::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李娜娜", text(member, R.id.masked_name_tv));
@@ -151,31 +139,27 @@ public class AccountStaffTest {
         AddAdminActivity member = member(list, "李娜");
         AddAdminActivity again = Robolectric.buildActivity(AddAdminActivity.class,
                 new Intent(member.getIntent())).setup().get();
-        tap(member.findViewById(R.id.base_right_text));
+        click(member.findViewById(R.id.base_right_text));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否删除？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("是否删除？", message(dialog));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         server.awaitMain(member::isFinishing);
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
         assertNull(staff("李娜"));
         server.awaitMain(() -> findText(list.findViewById(R.id.admin_list_recycler), "李娜") == null);
 
         // The same member once more: the server no longer knows it.
-        tap(again.findViewById(R.id.base_right_text));
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(again.findViewById(R.id.base_right_text));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         server.awaitMain(() -> "发生错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The Me tab's staff row opens the list; returns it once both seeded members are shown. */
     private MeAdminListActivity staffList() throws InterruptedException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.tab4));
+        MainActivity main = meTab();
         server.awaitMain(() -> main.findViewById(R.id.me_admin_linear).isShown());
-        tap(main.findViewById(R.id.me_admin_linear));
-        MeAdminListActivity list = Robolectric.buildActivity(MeAdminListActivity.class,
-                started(main, MeAdminListActivity.class)).setup().get();
+        click(main.findViewById(R.id.me_admin_linear));
+        MeAdminListActivity list = follow(main, MeAdminListActivity.class);
         RecyclerView rows = list.findViewById(R.id.admin_list_recycler);
         server.awaitMain(() -> rows.getChildCount() == 2);
         return list;
@@ -184,18 +168,14 @@ public class AccountStaffTest {
     /** Taps the row of the named member and opens the details screen it routes to. */
     private static AddAdminActivity member(MeAdminListActivity list, String name) {
         RecyclerView rows = list.findViewById(R.id.admin_list_recycler);
-        tap(rows.findContainingItemView(findText(rows, name)));
-        return Robolectric.buildActivity(AddAdminActivity.class, started(list, AddAdminActivity.class)).setup().get();
+        click(rows.findContainingItemView(findText(rows, name)));
+        return follow(list, AddAdminActivity.class);
     }
 
     /** Taps the avatar and answers the picker's request with a small PNG in the cache dir. */
     private static void pickImage(AddAdminActivity screen) throws Exception {
-        tap(screen.findViewById(R.id.admin_add_img));
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        File png = new File(screen.getCacheDir(), "picked.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        click(screen.findViewById(R.id.admin_add_img));
+        pick(screen, "picked.png");
     }
 
     /** The company's member of this name as the server now holds it, or null. */

@@ -1,7 +1,8 @@
 package com.galrenex.activity;
 
-import static com.galrenex.testing.HomeTabSteps.start;
-import static com.galrenex.testing.HomeTabSteps.text;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +57,7 @@ public class AdvertiseTest {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("跳过0S", text(screen, R.id.time_btn));
-            assertEquals(LoginActivity.class.getName(),
-                    shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            started(screen, LoginActivity.class);
             assertTrue(screen.isFinishing());
         } finally {
             RxJavaPlugins.reset();
@@ -72,15 +72,13 @@ public class AdvertiseTest {
         assertEquals(AdvertiseActivity.class.getName(), ad.getComponent().getClassName());
         AdvertiseActivity screen = start(AdvertiseActivity.class, ad);
         screen.findViewById(R.id.img).performClick();
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(BannerDeltailsActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(screen, BannerDeltailsActivity.class);
         assertEquals("https://news.example.com/a/1", page.getStringExtra("url"));
         assertTrue(screen.isFinishing());
 
         BannerDeltailsActivity web = start(BannerDeltailsActivity.class, page);
         assertEquals("广告", text(web, R.id.base_title_tv));
         web.findViewById(R.id.base_title_back).performClick();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        started(web, LoginActivity.class);
     }
 }

@@ -1,7 +1,11 @@
 package com.galrenex.activity;
 
-import static com.galrenex.testing.HomeTabSteps.start;
-import static com.galrenex.testing.HomeTabSteps.text;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.login;
+import static com.galrenex.testing.Steps.replying;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +17,6 @@ import android.view.View;
 import com.galrenex.MainActivity;
 import com.galrenex.R;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.google.zxing.client.android.Intents;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,9 +34,8 @@ public class InvoiceTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Before
-    public void login() throws Exception {
-        HomeTabSteps.guest();
-        HomeTabSteps.login(server, "13800000000");
+    public void loggedIn() throws Exception {
+        login(server, "13800000000");
     }
 
     private InvoiceResultsActivity check(String qr) {
@@ -45,15 +47,11 @@ public class InvoiceTest {
     public void homeScanLooksTheInvoiceUp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_search_sao).performClick();
-        Intent scan = shadowOf(main).getNextStartedActivity();
-        assertEquals(ZxingActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scan = started(main, ZxingActivity.class);
         // The capture screen hands back what it read.
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()
                 .putExtra(Intents.Scan.RESULT, "01,01,5100191130,01234567,32035.40,20250506,1234 5678,\n"));
-        Intent results = shadowOf(main).getNextStartedActivity();
-        assertEquals(InvoiceResultsActivity.class.getName(), results.getComponent().getClassName());
-
-        InvoiceResultsActivity invoice = start(InvoiceResultsActivity.class, results);
+        InvoiceResultsActivity invoice = follow(main, InvoiceResultsActivity.class);
         server.awaitMain(() -> !text(invoice, R.id.invoice_1).isEmpty());
         assertEquals("增值税专票", text(invoice, R.id.invoice_0));
         assertEquals("5100191130", text(invoice, R.id.invoice_1));
@@ -88,7 +86,7 @@ public class InvoiceTest {
         assertEquals("今日查询次数过多，请稍后再试!", text(tooMany, R.id.error_tv));
         assertEquals(View.GONE, tooMany.findViewById(R.id.scrollview).getVisibility());
 
-        HttpServer failing = HomeTabSteps.replying(500, "{\"message\":\"error\",\"statusCode\":500}");
+        HttpServer failing = replying(500, "{\"message\":\"error\",\"statusCode\":500}");
         try {
             InvoiceResultsActivity down = check("01,01,5100191130,01234567,32035.40,20250506,0,0");
             server.awaitMain(() -> down.findViewById(R.id.succeed_linear).getVisibility() == View.VISIBLE);

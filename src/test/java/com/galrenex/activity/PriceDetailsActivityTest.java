@@ -1,7 +1,7 @@
 package com.galrenex.activity;
 
-import static com.galrenex.testing.HomeTabSteps.start;
-import static com.galrenex.testing.HomeTabSteps.text;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +9,7 @@ import android.content.Intent;
 
 import com.galrenex.R;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class PriceDetailsActivityTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void guest() throws Exception {
-        HomeTabSteps.guest();
-    }
 
     private PriceDetailsActivity open(String id) throws InterruptedException {
         PriceDetailsActivity details = start(PriceDetailsActivity.class,

@@ -1,7 +1,9 @@
 package com.galrenex.activity;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
-import static com.galrenex.testing.HomeTabSteps.start;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,9 +22,7 @@ import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class SearchTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void guest() throws Exception {
-        HomeTabSteps.guest();
-    }
 
     private static Intent searchFor(SearchActivity search, String key) {
         ((EditText) search.findViewById(R.id.masked_edit_search)).setText(key);
@@ -67,8 +62,7 @@ public class SearchTest {
         SearchIndexListActivity suggestions = start(SearchIndexListActivity.class, index);
         server.awaitMain(() -> findText(suggestions.findViewById(R.id.search_index_recycler), "螺纹钢") != null);
         ((View) findText(suggestions.findViewById(R.id.search_index_recycler), "螺纹钢").getParent()).performClick();
-        Intent results = shadowOf(suggestions).getNextStartedActivity();
-        assertEquals(SearchListActivity.class.getName(), results.getComponent().getClassName());
+        Intent results = started(suggestions, SearchListActivity.class);
         assertEquals("螺纹钢", results.getStringExtra("key"));
         assertTrue(suggestions.isFinishing());
 
@@ -77,8 +71,7 @@ public class SearchTest {
         server.awaitMain(() -> "￥3790.0 元/吨".equals(firstRow(list, R.id.item_price_tv)));
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.search_list_recycler)).getAdapter().getItemCount());
         ((RecyclerView) list.findViewById(R.id.search_list_recycler)).getChildAt(0).performClick();
-        Intent details = shadowOf(list).getNextStartedActivity();
-        assertEquals(PriceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(list, PriceDetailsActivity.class);
         assertEquals("6", details.getStringExtra("id"));
         assertEquals("search", details.getStringExtra("type"));
     }
@@ -109,8 +102,7 @@ public class SearchTest {
         assertNotNull(findText(again.findViewById(R.id.labels), "板材"));
         again.findViewById(R.id.search_delete_img).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, again.findViewById(R.id.search_null_img).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.labels).getVisibility());
         SearchActivity later = Robolectric.buildActivity(SearchActivity.class).setup().get();

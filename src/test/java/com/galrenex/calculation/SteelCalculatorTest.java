@@ -1,19 +1,20 @@
 package com.galrenex.calculation;
 
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.row;
+import static com.galrenex.testing.Steps.text;
+import static com.galrenex.testing.Steps.views;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.activity.CalculatorActivity;
@@ -66,11 +67,9 @@ public class SteelCalculatorTest {
         RecyclerView list = grid.findViewById(R.id.calculator_recycler);
         assertEquals(15, list.getAdapter().getItemCount());
         for (int i = 0; i < 15; i++) {
-            View item = list.findViewHolderForAdapterPosition(i).itemView;
-            item.performClick();
-            Intent next = shadowOf(grid).getNextStartedActivity();
-            assertEquals(screens.get(i).getName(), next.getComponent().getClassName());
-            Activity calculator = Robolectric.buildActivity(screens.get(i), next).setup().get();
+            View item = row(list, i);
+            click(item);
+            Activity calculator = follow(grid, screens.get(i));
             assertEquals(text(item, R.id.calculator_card_list_item_tv) + "计算", text(calculator, R.id.base_title_tv));
         }
     }
@@ -119,8 +118,8 @@ public class SteelCalculatorTest {
         Activity screen = run(BDBJGActivity.class, new String[]{"100", "63", "6", "10", "5", "6"}, "请输入长度",
                 "0.0449 吨", new String[]{"60", "38", "11", "20", "10", "0.785"}, "100.0000 m");
         screen.findViewById(R.id.gb_rb_one).performClick();
-        tap(screen.findViewById(R.id.gb_statement_tv));
-        String shown = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
+        click(screen.findViewById(R.id.gb_statement_tv));
+        String shown = message(ShadowDialog.getLatestDialog());
         assertEquals("W=0.00000785*[d*(B+b-d)+0.215(R*R-2*r*r)]*L", shown.substring(shown.lastIndexOf('\n') + 1));
     }
 
@@ -227,45 +226,16 @@ public class SteelCalculatorTest {
     }
 
     private static String go(Activity a) {
-        tap(a.findViewById(R.id.gb_go_btn));
+        click(a.findViewById(R.id.gb_go_btn));
         return text(a, R.id.gb_result_tv);
-    }
-
-    /** A click through ButterKnife's debouncer, which takes clicks again once the main looper has run. */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a picker's arrow, turns the wheel to index and presses OK. */
     private static void pick(Activity a, int arrow, int index) {
-        tap(a.findViewById(arrow));
+        click(a.findViewById(arrow));
         Dialog picker = ShadowDialog.getLatestDialog();
         View root = picker.getWindow().getDecorView();
-        find(root, NumberPicker.class, null).setValue(index);
-        find(root, Button.class, a.getString(android.R.string.ok)).performClick();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, String label) {
-        if (type.isInstance(v) && (label == null || label.contentEquals(((TextView) v).getText()))) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        views(root, NumberPicker.class).get(0).setValue(index);
+        findText(root, a.getString(android.R.string.ok)).performClick();
     }
 }

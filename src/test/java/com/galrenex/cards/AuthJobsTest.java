@@ -1,12 +1,17 @@
 package com.galrenex.cards;
 
-import static com.galrenex.cards.CardSteps.click;
-import static com.galrenex.cards.CardSteps.follow;
-import static com.galrenex.cards.CardSteps.host;
-import static com.galrenex.cards.CardSteps.open;
-import static com.galrenex.cards.CardSteps.pick;
-import static com.galrenex.cards.CardSteps.row;
-import static com.galrenex.cards.CardSteps.text;
+import static com.galrenex.testing.Steps.awaitStarted;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.host;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.open;
+import static com.galrenex.testing.Steps.pick;
+import static com.galrenex.testing.Steps.row;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.tapAfterGuard;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +41,6 @@ import com.galrenex.fragment.FragmentAuthTwo;
 import com.galrenex.utils.GsonUtil;
 import com.galrenex.widget.address.DistrictsBottomDialog;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.testing.TestLogin;
 import com.garrotra.nonview.router.Router;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -63,8 +67,6 @@ public class AuthJobsTest {
 
     @Before
     public void reset() throws Exception {
-        HomeTabSteps.guest();
-        TestLogin.logout();
         // The wizard passes its steps on as a sticky event that outlives a test.
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -74,13 +76,11 @@ public class AuthJobsTest {
         TestLogin.login(server, host(), STAFF);
         Activity me = host();
         Router.create("llxg://page/action/ActionGetAuthenticationsList").open(me);
-        server.awaitMain(() -> shadowOf(me).peekNextStartedActivity() != null);
-        assertEquals(AuthMessageActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(server, me, AuthMessageActivity.class);
 
         TestLogin.login(server, me, TestLogin.ADMIN);
         Router.create("llxg://page/action/ActionGetAuthenticationsList").open(me);
-        server.awaitMain(() -> shadowOf(me).peekNextStartedActivity() != null);
-        assertEquals(AuthListActivity.class.getName(), shadowOf(me).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(server, me, AuthListActivity.class);
     }
 
     @Test
@@ -88,10 +88,10 @@ public class AuthJobsTest {
         TestLogin.login(server, host(), TestLogin.ADMIN);
         AuthListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.auth_list_recycler);
-        assertEquals("成都钢联贸易有限公司", ((TextView) row(rows, 0).findViewById(R.id.auth_list_name_tv)).getText());
-        assertEquals("四川省成都市武侯区-科华北路88号", ((TextView) row(rows, 0).findViewById(R.id.auth_list_address_tv)).getText());
-        assertEquals("已认证", ((TextView) row(rows, 0).findViewById(R.id.auth_list_auth_tv)).getText());
-        assertEquals("认证失败", ((TextView) row(rows, 1).findViewById(R.id.auth_list_auth_tv)).getText());
+        assertEquals("成都钢联贸易有限公司", text(row(rows, 0), R.id.auth_list_name_tv));
+        assertEquals("四川省成都市武侯区-科华北路88号", text(row(rows, 0), R.id.auth_list_address_tv));
+        assertEquals("已认证", text(row(rows, 0), R.id.auth_list_auth_tv));
+        assertEquals("认证失败", text(row(rows, 1), R.id.auth_list_auth_tv));
 
         click(item(rows, 1));
         assertEquals("认证失败!", dialogMessage());
@@ -114,7 +114,7 @@ public class AuthJobsTest {
         AuthListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.auth_list_recycler);
         server.awaitMain(() -> rows.getAdapter().getItemCount() == 3);
-        assertEquals("认证中", ((TextView) row(rows, 2).findViewById(R.id.auth_list_auth_tv)).getText());
+        assertEquals("认证中", text(row(rows, 2), R.id.auth_list_auth_tv));
 
         for (int approvedOrPending : new int[]{0, 2}) {
             swipeAndDelete(rows, approvedOrPending);
@@ -122,7 +122,7 @@ public class AuthJobsTest {
         }
         swipeAndDelete(rows, 1);
         server.awaitMain(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("认证中", ((TextView) row(rows, 1).findViewById(R.id.auth_list_auth_tv)).getText());
+        assertEquals("认证中", text(row(rows, 1), R.id.auth_list_auth_tv));
         List<AuthenticationsListBean.DataBean> left = GsonUtil.GsonToBean(TestLogin.call("GET", "/account/authentications",
                 null, "Bearer " + token.getAccess_token()), AuthenticationsListBean.class).getData();
         assertEquals(Arrays.asList(1, 3), Arrays.asList(left.get(0).getId(), left.get(1).getId()));
@@ -148,8 +148,7 @@ public class AuthJobsTest {
                     .findFragmentByTag(DistrictsBottomDialog.class.getName())).getView().findViewById(R.id.recyclerview);
             server.awaitMain(() -> districts.findViewHolderForAdapterPosition(0) != null);
             // The dialog drops a pick that comes within a second of the last one.
-            Thread.sleep(1000);
-            click(row(districts, 0));
+            tapAfterGuard(row(districts, 0));
             server.awaitMain(() -> picked.contentEquals(label.getText()));
         }
         ((EditText) two.findViewById(R.id.masked_address_edit)).setText("科华北路88号");
@@ -166,7 +165,7 @@ public class AuthJobsTest {
         click(three.findViewById(R.id.auth_three_send));
         server.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("提交成功,等待管理员审核！", dialogMessage());
-        assertEquals(AuthListActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        started(wizard, AuthListActivity.class);
         assertTrue(wizard.isFinishing());
 
         AuthenticationsListBean.DataBean sent = GsonUtil.GsonToBean(TestLogin.call("GET", "/account/authentications",
@@ -229,7 +228,7 @@ public class AuthJobsTest {
     private static String dialogMessage() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        String message = message(dialog);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         return message;
     }
@@ -270,6 +269,6 @@ public class AuthJobsTest {
         SwipeMenuLayout layout = (SwipeMenuLayout) row(rows, position);
         layout.smoothOpenRightMenu(0);
         layout.computeScroll();
-        click((View) HomeTabSteps.findText(layout, "删除").getParent());
+        click((View) findText(layout, "删除").getParent());
     }
 }

@@ -1,12 +1,16 @@
 package com.galrenex.cards;
 
-import static com.galrenex.cards.CardSteps.click;
-import static com.galrenex.cards.CardSteps.follow;
-import static com.galrenex.cards.CardSteps.host;
-import static com.galrenex.cards.CardSteps.open;
-import static com.galrenex.cards.CardSteps.pick;
-import static com.galrenex.cards.CardSteps.row;
-import static com.galrenex.cards.CardSteps.text;
+import static com.galrenex.testing.Steps.awaitStarted;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.host;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.open;
+import static com.galrenex.testing.Steps.pick;
+import static com.galrenex.testing.Steps.popup;
+import static com.galrenex.testing.Steps.row;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +22,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.activity.CompanyCardActivity;
@@ -35,7 +38,6 @@ import com.galrenex.bean.CompaniesDetailsBean;
 import com.galrenex.bean.TokenBean;
 import com.galrenex.state.LoginState;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.testing.TestLogin;
 import com.galrenex.utils.GsonUtil;
 import com.galrenex.widget.ZzImageBox;
@@ -43,12 +45,10 @@ import com.garrotra.nonview.router.Router;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,24 +61,16 @@ public class CardJobsTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    @Before
-    public void reset() throws Exception {
-        HomeTabSteps.guest();
-        TestLogin.logout();
-    }
-
     @Test
     public void j23OpensTheFormWithoutCardsAndTheListWithThem() throws Exception {
         Activity home = host();
         TestLogin.login(server, home, NO_CARD);
         Router.create("llxg://page/action/ActionPostCardList").open(home);
-        server.awaitMain(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(CompanyAddActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(server, home, CompanyAddActivity.class);
 
         TestLogin.login(server, home, TestLogin.ADMIN);
         Router.create("llxg://page/action/ActionPostCardList").open(home);
-        server.awaitMain(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(CompanyCardListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(server, home, CompanyCardListActivity.class);
     }
 
     @Test
@@ -92,8 +84,7 @@ public class CardJobsTest {
         assertTrue(list.findViewById(R.id.company_card_admin_tv).isShown());
 
         click(row(mine, 0));
-        Intent see = shadowOf(list).getNextStartedActivity();
-        assertEquals(CompanySeeActivity.class.getName(), see.getComponent().getClassName());
+        Intent see = started(list, CompanySeeActivity.class);
         assertEquals(1, see.getIntExtra("id", 0));
         assertTrue(see.getBooleanExtra("isUpdata", false));
         click(row(others, 0));
@@ -101,7 +92,7 @@ public class CardJobsTest {
         assertEquals(2, see.getIntExtra("id", 0));
         assertEquals(false, see.getBooleanExtra("isUpdata", true));
         click(row(mine, 1));
-        assertEquals(CompanyAddActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        started(list, CompanyAddActivity.class);
     }
 
     @Test
@@ -155,7 +146,7 @@ public class CardJobsTest {
         assertEquals(1, gallery.getAllImages().size());
         click(form.findViewById(R.id.company_add_send_btn));
         server.awaitMain(form::isFinishing);
-        assertEquals(CompanyCardListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        started(form, CompanyCardListActivity.class);
 
         CompaniesDetailsBean company = GsonUtil.GsonToBean(TestLogin.call("GET", "/account/companies/2", null,
                 "Bearer " + token.getAccess_token()), CompaniesDetailsBean.class);
@@ -188,8 +179,7 @@ public class CardJobsTest {
 
         click(see.findViewById(R.id.base_right_imag));
         click(popup().findViewById(R.id.popupwindw_updata_linear));
-        Intent edit = shadowOf(see).getNextStartedActivity();
-        assertEquals(CompanyUpdataActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(see, CompanyUpdataActivity.class);
         assertEquals(1, edit.getIntExtra("id", 0));
         assertTrue(see.isFinishing());
     }
@@ -249,7 +239,7 @@ public class CardJobsTest {
         click(form.findViewById(R.id.company_card_send_btn));
         server.awaitMain(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(CompanyCardListActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        started(form, CompanyCardListActivity.class);
         CardDetailsBean card = GsonUtil.GsonToBean(TestLogin.call("GET", "/account/cards/" + myCards(token).get(0).getId(),
                 null, "Bearer " + token.getAccess_token()), CardDetailsBean.class);
         assertEquals("中厚板现货", card.getBusinessScope());
@@ -267,8 +257,7 @@ public class CardJobsTest {
         assertEquals("四川省成都市武侯区科华北路88号", text(see, R.id.see_details_address_tv));
         click(see.findViewById(R.id.base_right_imag));
         click(popup().findViewById(R.id.popupwindw_updata_linear));
-        Intent edit = shadowOf(see).getNextStartedActivity();
-        assertEquals(CompanyCardUpdataActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(see, CompanyCardUpdataActivity.class);
         assertEquals(2, edit.getIntExtra("cardID", 0));
     }
 
@@ -302,7 +291,7 @@ public class CardJobsTest {
     }
 
     private static String name(RecyclerView grid, int position) {
-        return ((TextView) row(grid, position).findViewById(R.id.company_card_list_item_tv)).getText().toString();
+        return text(row(grid, position), R.id.company_card_list_item_tv);
     }
 
     /** Taps the tile's delete mark and confirms the dialog. */
@@ -311,7 +300,7 @@ public class CardJobsTest {
         assertTrue(mark.isShown());
         click(mark);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否删除？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("是否删除？", message(confirm));
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
@@ -321,10 +310,6 @@ public class CardJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static List<CardListBean.DataBean> myCards(TokenBean token) throws Exception {

@@ -1,20 +1,20 @@
 package com.galrenex.news;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrenex.MainActivity;
@@ -22,7 +22,6 @@ import com.galrenex.R;
 import com.galrenex.activity.CityStockActivity;
 import com.galrenex.activity.QuotationActivity;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.TestLogin;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
 
@@ -49,7 +48,6 @@ public class MarketChartsTest {
     /** The app's users and the server's dates are in China time. */
     @Before
     public void chinaTime() {
-        TestLogin.logout();
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
@@ -129,18 +127,10 @@ public class MarketChartsTest {
     /** The texts of all TextViews under root, in layout order (the marker is drawn, not attached). */
     private static String texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+        for (TextView view : views(root, TextView.class)) {
+            out.add(view.getText().toString());
         }
+        return out.toString();
     }
 
     /** Opens the quotation tab of the main screen, taps one of its two panels and starts what it opens. */
@@ -149,13 +139,7 @@ public class MarketChartsTest {
         click(main.findViewById(R.id.tab3));
         server.awaitMain(() -> main.findViewById(panel) != null);
         click(main.findViewById(panel));
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    /** Clicks and idles: ButterKnife's click debounce is re-armed by a posted task. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return follow(main, screen);
     }
 
     private View page(ViewPager pager, int position) throws InterruptedException {

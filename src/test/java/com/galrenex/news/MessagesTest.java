@@ -1,18 +1,19 @@
 package com.galrenex.news;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.row;
+import static com.galrenex.testing.Steps.scrollToEnd;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.blankj.rxbus.RxBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +48,6 @@ public class MessagesTest {
 
     @Before
     public void admin() throws Exception {
-        TestLogin.logout();
         bearer = "Bearer " + TestLogin.login(server, RuntimeEnvironment.getApplication(), TestLogin.ADMIN).getAccess_token();
         RxBus.getDefault().subscribe(this, "Home_Message_Refresh_data", new RxBus.Callback<String>() {
             @Override
@@ -73,13 +73,11 @@ public class MessagesTest {
     @Test
     public void readingANoticeMarksItReadAndReloadsTheList() throws Exception {
         RecyclerView list = messages();
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        String time = ((TextView) row.findViewById(R.id.home_list_time_tv)).getText().toString();
+        View row = row(list, 0);
+        String time = text(row, R.id.home_list_time_tv);
         assertFalse(time.isEmpty());
         row.performClick();
-        Intent open = shadowOf((MessageActivity) list.getContext()).getNextStartedActivity();
-        assertEquals(MessageDetailsActivity.class.getName(), open.getComponent().getClassName());
-        MessageDetailsActivity details = Robolectric.buildActivity(MessageDetailsActivity.class, open).setup().get();
+        MessageDetailsActivity details = follow((MessageActivity) list.getContext(), MessageDetailsActivity.class);
         assertEquals("五月物业费缴纳提醒", text(details, R.id.message_details_title_tv));
         assertEquals(time, text(details, R.id.message_details_time_tv));
         assertEquals("请管理员于5月15日前缴纳本月物业费。", text(details, R.id.message_details_des_tv));
@@ -90,10 +88,8 @@ public class MessagesTest {
     @Test
     public void readingANewsMessageOpensItsPageAndMarksItRead() throws Exception {
         RecyclerView list = messages();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent open = shadowOf((MessageActivity) list.getContext()).getNextStartedActivity();
-        assertEquals(ConsulationPagerActivity.class.getName(), open.getComponent().getClassName());
-        ConsulationPagerActivity page = Robolectric.buildActivity(ConsulationPagerActivity.class, open).setup().get();
+        row(list, 2).performClick();
+        ConsulationPagerActivity page = follow((MessageActivity) list.getContext(), ConsulationPagerActivity.class);
         WebView web = (WebView) ((LinearLayout) page.findViewById(R.id.consulation_pager_linear)).getChildAt(0);
         assertEquals("https://news.example.com/a/1", shadowOf(web).getLastLoadedUrl());
         server.awaitMain(() -> !homeRefreshes.isEmpty() && !dot(list, 2));
@@ -123,11 +119,6 @@ public class MessagesTest {
         server.awaitMain(() -> list.getAdapter().getItemCount() == 12);
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Whether the server still counts the admin's mail as unread. */
     private boolean unread(int id) throws Exception {
         MessageBean mails = GsonUtil.GsonToBean(TestLogin.call("GET", "/message/mails?userId=1&roleId=1", null, bearer),
@@ -148,7 +139,7 @@ public class MessagesTest {
     }
 
     private static void assertRow(RecyclerView list, int position, String title, String content, boolean unread) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         assertNotNull(findText(row, title));
         assertNotNull(findText(row, content));
         assertEquals(unread, dot(list, position));
@@ -157,9 +148,5 @@ public class MessagesTest {
     private static boolean dot(RecyclerView list, int position) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         return row == null || row.itemView.findViewById(R.id.message_red_img).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(MessageDetailsActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,14 @@
 package com.galrenex.news;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.row;
+import static com.galrenex.testing.Steps.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -22,9 +23,7 @@ import com.galrenex.R;
 import com.galrenex.activity.ConsulationPagerActivity;
 import com.galrenex.bean.ConsultationListBean;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.TestLogin;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,28 +38,21 @@ public class NewsTabsTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
 
-    @Before
-    public void guest() {
-        TestLogin.logout();
-    }
-
     @Test
     public void guestReadsTheNews() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = newsTabs(main);
         RecyclerView all = list(pager, 0);
         server.awaitMain(() -> all.getAdapter().getItemCount() == 5);
-        View first = all.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(all, 0);
         assertNotNull(findText(first, "园区二期仓库正式启用"));
         assertNotNull(findText(first, "新增库容十万吨，欢迎客户入驻。"));
         assertNotNull(findText(first, "量力新闻"));
-        View second = all.findViewHolderForAdapterPosition(1).itemView;
+        View second = row(all, 1);
         assertNotNull(findText(second, "热卷期货震荡上行"));
         assertNotNull(findText(second, "行业新闻"));
         second.performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConsulationPagerActivity.class.getName(), page.getComponent().getClassName());
-        ConsulationPagerActivity web = Robolectric.buildActivity(ConsulationPagerActivity.class, page).setup().get();
+        ConsulationPagerActivity web = follow(main, ConsulationPagerActivity.class);
         WebView view = (WebView) ((LinearLayout) web.findViewById(R.id.consulation_pager_linear)).getChildAt(0);
         assertEquals("https://news.example.com/a/5", shadowOf(view).getLastLoadedUrl());
     }
@@ -73,10 +65,10 @@ public class NewsTabsTest {
         server.awaitMain(() -> own.getAdapter().getItemCount() == 2 && trade.getAdapter().getItemCount() == 3);
         assertEquals("[园区二期仓库正式启用, 园区开展安全生产月活动]", titles(own));
         assertEquals("[热卷期货震荡上行, 全国主要城市钢材库存连续三周下降, 五月上旬川内螺纹钢价格小幅回落]", titles(trade));
-        View formatted = own.findViewHolderForAdapterPosition(1).itemView;
+        View formatted = row(own, 1);
         assertNotNull(findText(formatted, "量力新闻"));
         assertNull(findText(formatted, "全员参与消防演练。"));
-        assertNotNull(findText(trade.findViewHolderForAdapterPosition(0).itemView, "行业新闻"));
+        assertNotNull(findText(row(trade, 0), "行业新闻"));
     }
 
     @Test
@@ -111,11 +103,6 @@ public class NewsTabsTest {
             out.add(((ConsultationListBean.DataBean) item).getTitle());
         }
         return out.toString();
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the news tab of the main screen and returns its pager once the three tabs are made. */

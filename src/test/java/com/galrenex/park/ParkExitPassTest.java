@@ -1,6 +1,12 @@
 package com.galrenex.park;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
+import static com.galrenex.testing.Steps.cells;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.text;
+import static com.galrenex.testing.Steps.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
@@ -21,10 +26,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.activity.GoodsOutActivity;
@@ -41,13 +44,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,13 +72,7 @@ public class ParkExitPassTest {
 
     @Before
     public void login() throws Exception {
-        TestLogin.logout();
         token = "Bearer " + TestLogin.login(server, Robolectric.setupActivity(Activity.class), TestLogin.ADMIN).getAccess_token();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -121,7 +116,7 @@ public class ParkExitPassTest {
         ((EditText) strip.findViewById(R.id.goods_strip_carnumber_tv)).setText("川C00000");
         fillAndSend(strip, "8");
         AlertDialog asked = awaitDialog(null);
-        assertEquals("此车辆不在园区内，是否确认为此车牌？", ((TextView) asked.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("此车辆不在园区内，是否确认为此车牌？", message(asked));
         click(asked.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(asked.isShowing());
 
@@ -151,14 +146,14 @@ public class ParkExitPassTest {
     public void listsThePassesUnderTheirStatusTabs() throws Exception {
         GoodsOutActivity out = Robolectric.buildActivity(GoodsOutActivity.class).setup().get();
         click(out.findViewById(R.id.goods_out_record_liear));
-        GoodsRecordActivity records = Robolectric.buildActivity(GoodsRecordActivity.class, shadowOf(out).getNextStartedActivity()).setup().get();
+        GoodsRecordActivity records = follow(out, GoodsRecordActivity.class);
         TabLayout tabs = records.findViewById(R.id.goods_record_tablayout);
         ViewPager pages = records.findViewById(R.id.goods_record_viewpager);
         String[][] plates = {{"川B11223", "川A67890", "川A12345"}, {"川A67890"}, {"川A12345"}, {"川B11223"}};
         for (int i = 0; i < plates.length; i++) {
             RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView().findViewById(R.id.fragment_record_recycler);
-            server.awaitMain(() -> rows(list, R.id.item_card_number_tv).size() > 0);
-            assertEquals(tabs.getTabAt(i).getText().toString(), Arrays.asList(plates[i]), rows(list, R.id.item_card_number_tv));
+            server.awaitMain(() -> cells(list, R.id.item_card_number_tv).size() > 0);
+            assertEquals(tabs.getTabAt(i).getText().toString(), Arrays.asList(plates[i]), cells(list, R.id.item_card_number_tv));
         }
         assertEquals(Arrays.asList("全部", "已出场", "未出场", "已过期"), Arrays.asList(tabs.getTabAt(0).getText().toString(),
                 tabs.getTabAt(1).getText().toString(), tabs.getTabAt(2).getText().toString(), tabs.getTabAt(3).getText().toString()));
@@ -219,11 +214,11 @@ public class ParkExitPassTest {
         View page = ((FragmentPagerAdapter) ((ViewPager) openReports().findViewById(R.id.goods_reports_viewpager)).getAdapter()).getItem(2).getView();
         RecyclerView list = page.findViewById(R.id.goods_reports_number_recycler);
         assertEquals(month, text(page, R.id.fragment_reports_picker_tv));
-        server.awaitMain(() -> rows(list, R.id.item_reports_number_name_tv).size() > 0);
+        server.awaitMain(() -> cells(list, R.id.item_reports_number_name_tv).size() > 0);
 
         TicketMonthCounBean sent = GsonUtil.GsonToBean("{data:" + TestLogin.call("GET", "/permit/ticket-report/ticketMonthCount/" + month
                 + "?companyId=1", null, token) + "}", TicketMonthCounBean.class);
-        assertEquals(sent.getData().size(), rows(list, R.id.item_reports_number_name_tv).size());
+        assertEquals(sent.getData().size(), cells(list, R.id.item_reports_number_name_tv).size());
         for (TicketMonthCounBean.DataBean row : sent.getData()) {
             View shown = (View) findText(list, row.getUserName()).getParent();
             assertEquals(row.getUserName(), row.getCount() + "", text(shown, R.id.item_reports_number_num_tv));
@@ -234,13 +229,12 @@ public class ParkExitPassTest {
         // Another month, picked on the month picker: no passes, no rows.
         click(page.findViewById(R.id.fragment_reports_picker_img));
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(0).setValue(2020);
         wheels.get(1).setValue(1);
         click(findText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok)));
         assertEquals("2020-01", text(page, R.id.fragment_reports_picker_tv));
-        server.awaitMain(() -> rows(list, R.id.item_reports_number_name_tv).isEmpty());
+        server.awaitMain(() -> cells(list, R.id.item_reports_number_name_tv).isEmpty());
     }
 
     private BarRecordBean.DataBean newestTicket() throws Exception {
@@ -250,40 +244,17 @@ public class ParkExitPassTest {
     private GoodsReportsActivity openReports() {
         GoodsOutActivity out = Robolectric.buildActivity(GoodsOutActivity.class).setup().get();
         click(out.findViewById(R.id.goods_out_reports_liear));
-        return Robolectric.buildActivity(GoodsReportsActivity.class, shadowOf(out).getNextStartedActivity()).setup().get();
+        return follow(out, GoodsReportsActivity.class);
     }
 
     private static LineChart chart(ViewPager pages, int page) {
         return ((FragmentPagerAdapter) pages.getAdapter()).getItem(page).getView().findViewById(R.id.reports_chart);
     }
 
-    /** The text of this cell in each shown row of the list. */
-    private static List<String> rows(RecyclerView list, int cell) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView view = list.getChildAt(i).findViewById(cell);
-            if (view != null) {
-                texts.add(view.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static <T> void collect(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), type, found);
-            }
-        }
-    }
-
     private GoodsStripActivity openStrip() {
         GoodsOutActivity out = Robolectric.buildActivity(GoodsOutActivity.class).setup().get();
         click(out.findViewById(R.id.goods_out_strip_liear));
-        Intent next = shadowOf(out).getNextStartedActivity();
-        return Robolectric.buildActivity(GoodsStripActivity.class, next).setup().get();
+        return follow(out, GoodsStripActivity.class);
     }
 
     private void pickTypes(GoodsStripActivity strip, String... names) throws InterruptedException {
@@ -313,12 +284,6 @@ public class ParkExitPassTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** ButterKnife lets one click through per main-looper turn, so each click is followed by one. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Touches the plate field, which opens the plate keyboard, and taps these keys on it. */
     private static void typePlate(GoodsStripActivity strip, String... keys) {
         strip.findViewById(R.id.goods_strip_carnumber_tv).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -343,13 +308,5 @@ public class ParkExitPassTest {
             }
         }
         throw new AssertionError("no key " + label + " on the shown keyboard");
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

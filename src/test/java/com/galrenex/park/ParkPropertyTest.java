@@ -1,13 +1,16 @@
 package com.galrenex.park;
 
+import static com.galrenex.testing.Steps.cells;
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,11 +27,8 @@ import com.galrenex.testing.TestLogin;
 
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,13 +45,7 @@ public class ParkPropertyTest {
 
     @Before
     public void login() throws Exception {
-        TestLogin.logout();
         TestLogin.login(server, Robolectric.setupActivity(Activity.class), TestLogin.ADMIN);
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -60,52 +54,52 @@ public class ParkPropertyTest {
         RecyclerView water = dashboard.findViewById(R.id.property_water_recycler);
         RecyclerView power = dashboard.findViewById(R.id.property_electric_recycler);
         server.awaitMain(() -> water.getChildCount() == 2 && power.getChildCount() == 2
-                && text(dashboard.findViewById(R.id.property_electric_tv)).endsWith("元（总）"));
-        assertEquals("欠费 356.8元（总）", text(dashboard.findViewById(R.id.property_electric_tv)).replaceAll(" +", " "));
-        assertEquals("欠费 45.5元（总）", text(dashboard.findViewById(R.id.property_water_tv)).replaceAll(" +", " "));
+                && text(dashboard, R.id.property_electric_tv).endsWith("元（总）"));
+        assertEquals("欠费 356.8元（总）", text(dashboard, R.id.property_electric_tv).replaceAll(" +", " "));
+        assertEquals("欠费 45.5元（总）", text(dashboard, R.id.property_water_tv).replaceAll(" +", " "));
         assertEquals(Arrays.asList("A-101", "A-102"), cells(water, R.id.item_oroperty_num_tv));
         assertEquals(Arrays.asList("￥-45.5", "￥0"), cells(water, R.id.item_oroperty_price_tv));
         assertEquals(Arrays.asList("￥-356.8", "￥0"), cells(power, R.id.item_oroperty_price_tv));
         assertEquals(2, ((GridLayoutManager) power.getLayoutManager()).getSpanCount());
 
-        assertEquals(ElectricPriceActivity.class.getName(), open(dashboard, R.id.property_electric_see_btn).getComponent().getClassName());
-        assertEquals(WaterPriceActivity.class.getName(), open(dashboard, R.id.property_water_see_btn).getComponent().getClassName());
-        assertEquals(RepairAddActivity.class.getName(), open(dashboard, R.id.property_repair_btn).getComponent().getClassName());
+        open(dashboard, R.id.property_electric_see_btn, ElectricPriceActivity.class);
+        open(dashboard, R.id.property_water_see_btn, WaterPriceActivity.class);
+        open(dashboard, R.id.property_repair_btn, RepairAddActivity.class);
     }
 
     @Test
     public void electricityBillsShowEachMeterReading() throws Exception {
         PropertyActivity dashboard = Robolectric.buildActivity(PropertyActivity.class).setup().get();
-        Activity bills = Robolectric.buildActivity(ElectricPriceActivity.class, open(dashboard, R.id.property_electric_see_btn)).setup().get();
+        Activity bills = start(ElectricPriceActivity.class, open(dashboard, R.id.property_electric_see_btn, ElectricPriceActivity.class));
         RecyclerView list = bills.findViewById(R.id.water_price_recycler);
         server.awaitMain(() -> list.getChildCount() == 3);
-        assertEquals("电费", text(bills.findViewById(R.id.base_title_tv)));
+        assertEquals("电费", text(bills, R.id.base_title_tv));
         assertEquals(Arrays.asList("298.4", "120", "356.8"), cells(list, R.id.property_item_list_price_tv));
         View unpaid = list.getChildAt(2);
-        assertEquals("用户编号：A-101", text(unpaid.findViewById(R.id.property_item_list_numberid_tv)));
-        assertEquals("446 度", text(unpaid.findViewById(R.id.property_item_list_number_tv)));
-        assertEquals("0.8 元/度", text(unpaid.findViewById(R.id.property_item_list_unitprice_tv)));
-        assertEquals(day("2025-04-30T00:00:00.000+08:00"), text(unpaid.findViewById(R.id.property_item_list_lastPayDate_tv)));
-        assertEquals(day("2025-05-15T00:00:00.000+08:00"), text(unpaid.findViewById(R.id.property_item_list_clearPayDate_tv)));
+        assertEquals("用户编号：A-101", text(unpaid, R.id.property_item_list_numberid_tv));
+        assertEquals("446 度", text(unpaid, R.id.property_item_list_number_tv));
+        assertEquals("0.8 元/度", text(unpaid, R.id.property_item_list_unitprice_tv));
+        assertEquals(day("2025-04-30T00:00:00.000+08:00"), text(unpaid, R.id.property_item_list_lastPayDate_tv));
+        assertEquals(day("2025-05-15T00:00:00.000+08:00"), text(unpaid, R.id.property_item_list_clearPayDate_tv));
         TextView state = unpaid.findViewById(R.id.property_item_list_price_no_tv);
-        assertEquals("（未缴费）", text(state));
+        assertEquals("（未缴费）", state.getText().toString());
         assertEquals(Color.RED, state.getCurrentTextColor());
-        assertEquals(" （已缴费）", text(list.getChildAt(0).findViewById(R.id.property_item_list_price_no_tv)));
+        assertEquals(" （已缴费）", text(list.getChildAt(0), R.id.property_item_list_price_no_tv));
     }
 
     @Test
     public void waterBillsShowEachMeterReading() throws Exception {
         PropertyActivity dashboard = Robolectric.buildActivity(PropertyActivity.class).setup().get();
-        Activity bills = Robolectric.buildActivity(WaterPriceActivity.class, open(dashboard, R.id.property_water_see_btn)).setup().get();
+        Activity bills = start(WaterPriceActivity.class, open(dashboard, R.id.property_water_see_btn, WaterPriceActivity.class));
         RecyclerView list = bills.findViewById(R.id.water_price_recycler);
         server.awaitMain(() -> list.getChildCount() == 2);
-        assertEquals("水费", text(bills.findViewById(R.id.base_title_tv)));
+        assertEquals("水费", text(bills, R.id.base_title_tv));
         assertEquals(Arrays.asList("用户编号：A-102", "用户编号：A-101"), cells(list, R.id.property_item_list_numberid_tv));
         assertEquals(Arrays.asList("21", "45.5"), cells(list, R.id.property_item_list_price_tv));
         assertEquals(Arrays.asList("6 吨", "13 吨"), cells(list, R.id.property_item_list_number_tv));
         assertEquals(Arrays.asList("3.5 元/吨", "3.5 元/吨"), cells(list, R.id.property_item_list_unitprice_tv));
         assertEquals(Arrays.asList(" （已缴费）", "（未缴费）"), cells(list, R.id.property_item_list_price_no_tv));
-        assertEquals(day("2025-04-30T00:00:00.000+08:00"), text(list.getChildAt(1).findViewById(R.id.property_item_list_lastPayDate_tv)));
+        assertEquals(day("2025-04-30T00:00:00.000+08:00"), text(list.getChildAt(1), R.id.property_item_list_lastPayDate_tv));
     }
 
     @Test
@@ -113,37 +107,23 @@ public class ParkPropertyTest {
         Activity fees = Robolectric.buildActivity(PropertyPriceActivity.class).setup().get();
         RecyclerView list = fees.findViewById(R.id.water_price_recycler);
         server.awaitMain(() -> list.getChildCount() == 2);
-        assertEquals("物管费", text(fees.findViewById(R.id.base_title_tv)));
+        assertEquals("物管费", text(fees, R.id.base_title_tv));
         assertEquals(Arrays.asList("A-101", "A-102"), cells(list, R.id.property_item_list_numberid_tv));
         assertEquals(Arrays.asList("300", "200"), cells(list, R.id.property_item_list_price_tv));
         assertEquals(Arrays.asList("120", "80"), cells(list, R.id.property_item_list_number_tv));
         assertEquals(Arrays.asList("2.5", "2.5"), cells(list, R.id.property_item_list_unitprice_tv));
-        assertTrue(text(list.getChildAt(0).findViewById(R.id.property_item_list_lastPayDate_tv)).startsWith("2025-04-30"));
-        assertTrue(text(list.getChildAt(0).findViewById(R.id.property_item_list_clearPayDate_tv)).startsWith("2025-05-15"));
+        assertTrue(text(list.getChildAt(0), R.id.property_item_list_lastPayDate_tv).startsWith("2025-04-30"));
+        assertTrue(text(list.getChildAt(0), R.id.property_item_list_clearPayDate_tv).startsWith("2025-05-15"));
     }
 
-    /** Clicks a dashboard button and returns the Intent the router started. */
-    private static Intent open(PropertyActivity dashboard, int button) {
-        dashboard.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(dashboard).getNextStartedActivity();
-    }
-
-    /** The text of this cell in each shown row, top to bottom. */
-    private static List<String> cells(RecyclerView list, int cell) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i).findViewById(cell)));
-        }
-        return texts;
+    /** Clicks a dashboard button and returns the Intent the router started, which must name screen. */
+    private static Intent open(PropertyActivity dashboard, int button, Class<? extends Activity> screen) {
+        click(dashboard.findViewById(button));
+        return started(dashboard, screen);
     }
 
     /** The local day of a server time, as the bill lists show it. */
     private static String day(String iso) {
         return OffsetDateTime.parse(iso).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate().toString();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,5 +1,11 @@
 package com.galrenex.park;
 
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.follow;
+import static com.galrenex.testing.Steps.open;
+import static com.galrenex.testing.Steps.pick;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.activity.RepairAddActivity;
@@ -26,17 +29,11 @@ import com.galrenex.testing.ApiServerRule;
 import com.galrenex.testing.TestLogin;
 import com.galrenex.utils.GsonUtil;
 import com.galrenex.widget.ZzImageBox;
-import com.garrotra.nonview.router.Router;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,36 +53,25 @@ public class ParkRepairTest {
 
     @Before
     public void login() throws Exception {
-        TestLogin.logout();
         token = "Bearer " + TestLogin.login(server, Robolectric.setupActivity(Activity.class), TestLogin.ADMIN).getAccess_token();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void submitsARepairWithAPicture() throws Exception {
         RepairAddActivity add = Robolectric.buildActivity(RepairAddActivity.class).setup().get();
-        assertEquals("成都钢联贸易有限公司", text(add.findViewById(R.id.repair_name_edit)));
-        assertEquals("张伟", text(add.findViewById(R.id.repair_person_edit)));
-        assertEquals(TestLogin.ADMIN, text(add.findViewById(R.id.repair_phone_edit)));
+        assertEquals("成都钢联贸易有限公司", text(add, R.id.repair_name_edit));
+        assertEquals("张伟", text(add, R.id.repair_person_edit));
+        assertEquals(TestLogin.ADMIN, text(add, R.id.repair_phone_edit));
         ((EditText) add.findViewById(R.id.repair_content_edit)).setText("A-102 窗户漏水");
 
         ZzImageBox box = add.findViewById(R.id.zz_image_box);
         box.getChildAt(0).findViewById(R.id.iv_pic).performClick();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = new File(add.getCacheDir(), "pick.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals(Arrays.asList(png.getPath()), box.getAllImages());
+        assertEquals(Arrays.asList(pick(add, "pick.png")), box.getAllImages());
 
         click(add.findViewById(R.id.repair_send_btn));
         server.awaitMain(() -> "添加完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
-        assertEquals(RepairListActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        started(add, RepairListActivity.class);
         RepairEvaluateBean sent = GsonUtil.GsonToBean(TestLogin.call("GET", "/management/repairs/3", null, token), RepairEvaluateBean.class);
         assertEquals("张伟", sent.getName());
         assertEquals(TestLogin.ADMIN, sent.getPhone());
@@ -109,20 +95,20 @@ public class ParkRepairTest {
     public void repairRecordsOpenTheDetailsOfAFinishedRepair() throws Exception {
         RepairListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.admin_list_recycler);
-        assertEquals("李娜", text(rows.getChildAt(0).findViewById(R.id.repair_item_name_tv)));
-        assertEquals("A-102 门锁损坏", text(rows.getChildAt(0).findViewById(R.id.repair_item_content_tv)));
+        assertEquals("李娜", text(rows.getChildAt(0), R.id.repair_item_name_tv));
+        assertEquals("A-102 门锁损坏", text(rows.getChildAt(0), R.id.repair_item_content_tv));
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.repair_item_ok_linear).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.repair_item_no_linear).getVisibility());
-        assertEquals("张伟", text(rows.getChildAt(1).findViewById(R.id.repair_item_name_tv)));
+        assertEquals("张伟", text(rows.getChildAt(1), R.id.repair_item_name_tv));
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.repair_item_no_linear).getVisibility());
-        assertTrue(text(rows.getChildAt(1).findViewById(R.id.repair_item_time_tv)).startsWith("2025-05-07 "));
+        assertTrue(text(rows.getChildAt(1), R.id.repair_item_time_tv).startsWith("2025-05-07 "));
 
-        RepairDetailsActivity details = Robolectric.buildActivity(RepairDetailsActivity.class, tap(list, 0)).setup().get();
-        server.awaitMain(() -> text(details.findViewById(R.id.repair_evaluate_person_tv)).equals("李娜"));
-        assertEquals("报修详情", text(details.findViewById(R.id.base_title_tv)));
-        assertEquals("成都钢联贸易有限公司", text(details.findViewById(R.id.repair_evaluate_name_tv)));
-        assertEquals("13800000001", text(details.findViewById(R.id.repair_evaluate_phone_tv)));
-        assertEquals("A-102 门锁损坏", text(details.findViewById(R.id.repair_evaluate_content_tv)));
+        RepairDetailsActivity details = tap(list, 0, RepairDetailsActivity.class);
+        server.awaitMain(() -> text(details, R.id.repair_evaluate_person_tv).equals("李娜"));
+        assertEquals("报修详情", text(details, R.id.base_title_tv));
+        assertEquals("成都钢联贸易有限公司", text(details, R.id.repair_evaluate_name_tv));
+        assertEquals("13800000001", text(details, R.id.repair_evaluate_phone_tv));
+        assertEquals("A-102 门锁损坏", text(details, R.id.repair_evaluate_content_tv));
         assertEquals(View.GONE, details.findViewById(R.id.seat_view).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.evaluate_rg).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.repair_send_btn).getVisibility());
@@ -131,10 +117,10 @@ public class ParkRepairTest {
     @Test
     public void ratesAnOpenRepairAndTheListReloads() throws Exception {
         RepairListActivity list = openList();
-        RepairEvaluateActivity rate = Robolectric.buildActivity(RepairEvaluateActivity.class, tap(list, 1)).setup().get();
-        server.awaitMain(() -> text(rate.findViewById(R.id.repair_evaluate_person_tv)).equals("张伟"));
-        assertEquals("成都钢联贸易有限公司", text(rate.findViewById(R.id.repair_evaluate_name_tv)));
-        assertEquals("A-101 办公室空调不制冷", text(rate.findViewById(R.id.repair_evaluate_content_tv)));
+        RepairEvaluateActivity rate = tap(list, 1, RepairEvaluateActivity.class);
+        server.awaitMain(() -> text(rate, R.id.repair_evaluate_person_tv).equals("张伟"));
+        assertEquals("成都钢联贸易有限公司", text(rate, R.id.repair_evaluate_name_tv));
+        assertEquals("A-101 办公室空调不制冷", text(rate, R.id.repair_evaluate_content_tv));
         assertEquals(1, ((ZzImageBox) rate.findViewById(R.id.zz_image_boxx)).getAllImages().size());
 
         ((RadioButton) rate.findViewById(R.id.evaluate_two_rb)).setChecked(true);
@@ -150,10 +136,7 @@ public class ParkRepairTest {
 
     @Test
     public void aRatingMustBeChosenBeforeSending() throws Exception {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        Router.create("llxg://page/RepairEvaluateActivity?id=1").open(host);
-        shadowOf(Looper.getMainLooper()).idle();
-        RepairEvaluateActivity rate = Robolectric.buildActivity(RepairEvaluateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RepairEvaluateActivity rate = open("llxg://page/RepairEvaluateActivity?id=1", RepairEvaluateActivity.class);
         click(rate.findViewById(R.id.repair_send_btn));
         assertEquals("请选择评价级别", ShadowToast.getTextOfLatestToast());
         assertFalse(rate.isFinishing());
@@ -164,25 +147,15 @@ public class ParkRepairTest {
     private RepairListActivity openList() throws InterruptedException {
         RepairAddActivity add = Robolectric.buildActivity(RepairAddActivity.class).setup().get();
         click(add.findViewById(R.id.base_right_text));
-        RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        RepairListActivity list = follow(add, RepairListActivity.class);
         RecyclerView rows = list.findViewById(R.id.admin_list_recycler);
         server.awaitMain(() -> rows.getChildCount() == 2);
         return list;
     }
 
-    /** Taps a row of the repair list and returns the Intent the router started. */
-    private static Intent tap(RepairListActivity list, int row) {
+    /** Taps a row of the repair list and builds the screen the router started. */
+    private static <T extends Activity> T tap(RepairListActivity list, int row, Class<T> screen) {
         click(((RecyclerView) list.findViewById(R.id.admin_list_recycler)).getChildAt(row));
-        return shadowOf(list).getNextStartedActivity();
-    }
-
-    /** ButterKnife lets one click through per main-looper turn, so each click is followed by one. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
+        return follow(list, screen);
     }
 }

@@ -1,5 +1,7 @@
 package com.galrenex.start;
 
+import static com.galrenex.testing.Steps.grantPermissions;
+import static com.galrenex.testing.Steps.views;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrenex.testing.ApiServerRule;
@@ -50,8 +51,7 @@ public class StartAppTest {
         Application app = RuntimeEnvironment.getApplication();
         TestLogin.login(server, app, TestLogin.ADMIN);
         TestLogin.logout();
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.CAMERA");
+        grantPermissions();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
@@ -72,7 +72,11 @@ public class StartAppTest {
         }
         System.out.println("Screen: " + screen.getClass().getName());
         View decor = screen.getWindow().getDecorView();
-        printTexts(decor);
+        for (TextView text : views(decor, TextView.class)) {
+            if (text.isShown() && text.getText().length() > 0) {
+                System.out.println("  " + text.getText());
+            }
+        }
 
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -87,20 +91,6 @@ public class StartAppTest {
         System.out.println("Started: " + intent.getComponent().getClassName());
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
                 intent).setup().get();
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** The build directory, from the Robolectric config that Maven filters into the test resources. */

@@ -1,11 +1,12 @@
 package com.galrenex.start;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.start;
+import static com.galrenex.testing.Steps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -18,7 +19,6 @@ import com.galrenex.state.LoginState;
 import com.galrenex.testing.ApiServerRule;
 import com.galrenex.testing.TestLogin;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 public class StartFlowTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void loggedOut() {
-        TestLogin.logout();
-    }
 
     @Test
     public void launcherRestoresTheStoredLoginAndReachesTheMainScreenThroughTheAd() throws Exception {
@@ -50,13 +45,12 @@ public class StartFlowTest {
         assertEquals(1, LoginState.getTokenBean().getCompany_id());
 
         server.awaitMain(start::isFinishing);
-        Intent ad = shadowOf(start).getNextStartedActivity();
-        assertEquals(AdvertiseActivity.class.getName(), ad.getComponent().getClassName());
+        Intent ad = started(start, AdvertiseActivity.class);
         assertTrue(ad.getStringExtra("data").contains("/files/ad.png"));
 
-        AdvertiseActivity advertise = Robolectric.buildActivity(AdvertiseActivity.class, ad).setup().get();
+        AdvertiseActivity advertise = start(AdvertiseActivity.class, ad);
         advertise.findViewById(R.id.time_btn).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(advertise).getNextStartedActivity().getComponent().getClassName());
+        started(advertise, MainActivity.class);
         assertTrue(advertise.isFinishing());
     }
 }

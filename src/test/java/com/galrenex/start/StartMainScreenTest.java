@@ -1,5 +1,7 @@
 package com.galrenex.start;
 
+import static com.galrenex.testing.Steps.click;
+import static com.galrenex.testing.Steps.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,10 +26,8 @@ import com.galrenex.fragment.FragmentMe;
 import com.galrenex.fragment.FragmentQuotation;
 import com.galrenex.fragment.home.FragmentHome;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.utils.SharedPreferencesHelper;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +53,6 @@ public class StartMainScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void guest() throws Exception {
-        HomeTabSteps.guest();
-    }
-
     @Test
     public void tabsShowTheirFragmentsAndAnEqualVersionOffersNoUpdate() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -68,8 +63,7 @@ public class StartMainScreenTest {
         int[] texts = {R.id.tab2_text, R.id.tab3_text, R.id.tab4_text, R.id.tab1_text};
         Class<?>[] fragments = {FragmentConsultation.class, FragmentQuotation.class, FragmentMe.class, FragmentHome.class};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(main.findViewById(tabs[i]));
             assertEquals(fragments[i], shown(main));
             for (int text : texts) {
                 assertEquals(text == texts[i], main.findViewById(text).isSelected());
@@ -94,19 +88,17 @@ public class StartMainScreenTest {
         answer(main, CALL_PHONE, CAMERA);
         AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(retry.isShowing());
-        assertEquals("拒绝权限后，将无法使用APP", ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("拒绝权限后，将无法使用APP", message(retry));
 
         // 确认 asks again for the one still missing; refused with "don't ask again": the close dialog.
-        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(retry.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(retry.isShowing());
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, false);
         answer(main, CAMERA);
         AlertDialog close = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(close.isShowing());
-        assertEquals("请到设置中开启相关权限", ((TextView) close.findViewById(android.R.id.message)).getText().toString());
-        close.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请到设置中开启相关权限", message(close));
+        click(close.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(main.isFinishing());
     }
 
@@ -121,7 +113,7 @@ public class StartMainScreenTest {
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals("应用更新", ((TextView) update.findViewById(R.id.alertTitle)).getText().toString());
-        assertEquals("修复已知问题\n新增出门条报表\n", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("修复已知问题\n新增出门条报表\n", message(update));
         assertTrue(((String) SharedPreferencesHelper.getData(main, "upgrade", "")).contains("新增出门条报表"));
 
         // Turning the update down closes the main screen.

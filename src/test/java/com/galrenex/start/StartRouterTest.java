@@ -1,5 +1,10 @@
 package com.galrenex.start;
 
+import static com.galrenex.testing.Steps.awaitStarted;
+import static com.galrenex.testing.Steps.host;
+import static com.galrenex.testing.Steps.open;
+import static com.galrenex.testing.Steps.started;
+import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
@@ -7,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.activity.AddAdminActivity;
@@ -26,7 +29,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,22 +44,20 @@ public class StartRouterTest {
 
     @Before
     public void setUp() {
-        TestLogin.logout();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = host();
     }
 
     @Test
     public void typedParametersReachTheScreensArgFields() throws Exception {
         TokenBean token = TestLogin.login(server, app, TestLogin.ADMIN);
-        AddAdminActivity admin = Robolectric.buildActivity(AddAdminActivity.class, route("llxg://page/AddAdminActivity?type=修改"
-                + "&name=张伟&userid=" + token.getUser_id() + "&id=1&companyId=1&position=总经理")).setup().get();
-        assertEquals("张伟", ((TextView) admin.findViewById(R.id.masked_name_tv)).getText().toString());
-        assertEquals("总经理", ((TextView) admin.findViewById(R.id.masked_position_tv)).getText().toString());
+        AddAdminActivity admin = open("llxg://page/AddAdminActivity?type=修改&name=张伟&userid=" + token.getUser_id()
+                + "&id=1&companyId=1&position=总经理", AddAdminActivity.class);
+        assertEquals("张伟", text(admin, R.id.masked_name_tv));
+        assertEquals("总经理", text(admin, R.id.masked_position_tv));
         // userid arrives as an int equal to the own user id: no delete button for oneself.
         assertEquals(View.INVISIBLE, admin.findViewById(R.id.base_right_text).getVisibility());
 
-        CompanySeeActivity see = Robolectric.buildActivity(CompanySeeActivity.class,
-                route("llxg://page/CompanySeeActivity?id=1&isUpdata=true")).setup().get();
+        CompanySeeActivity see = open("llxg://page/CompanySeeActivity?id=1&isUpdata=true", CompanySeeActivity.class);
         assertEquals(1, (int) ReflectionHelpers.getField(see, "id"));
         assertEquals(true, ReflectionHelpers.getField(see, "isUpdata"));
     }
@@ -65,11 +65,11 @@ public class StartRouterTest {
     @Test
     public void loginInterceptorSendsAGuestToLoginAndStopsTheRoute() {
         Router.create("llxg://page/CompanySeeActivity?id=1&isUpdata=true").open(host);
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        started(host, LoginActivity.class);
         assertNull(shadowOf(host).getNextStartedActivity());
 
         Router.create("llxg://page/action/ActionPostCardList").open(host);
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        started(host, LoginActivity.class);
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
@@ -77,9 +77,7 @@ public class StartRouterTest {
     public void anActionRouteRunsAndAnUnknownRouteIsNotFound() throws Exception {
         TestLogin.login(server, app, TestLogin.ADMIN);
         Router.create("llxg://page/action/ActionPostCardList").open(host);
-        Intent[] next = new Intent[1];
-        server.awaitMain(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(CompanyCardListActivity.class.getName(), next[0].getComponent().getClassName());
+        awaitStarted(server, host, CompanyCardListActivity.class);
 
         try {
             Router.create("llxg://page/NoSuchActivity?id=1").open(host);
@@ -87,11 +85,5 @@ public class StartRouterTest {
         } catch (NotFoundException expected) {
             assertNull(shadowOf(host).getNextStartedActivity());
         }
-    }
-
-    /** The Intent a route URL starts from the host screen. */
-    private Intent route(String url) {
-        Router.create(url).open(host);
-        return shadowOf(host).getNextStartedActivity();
     }
 }

@@ -4,18 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the stand-in back end in-process on a free port for one test and points the Kalle
- * stand-in at it through the "api.base" system property.
+ * stand-in at it through the "api.base" system property. Each test starts as a guest: LoginState
+ * is static and outlives a test, and so does ButterKnife's click debounce flag, which stays off
+ * when a test ends before the looper ran its re-enable.
  */
 public class ApiServerRule extends ExternalResource {
     private ApiServer server;
 
     @Override
     protected void before() throws Throwable {
+        TestLogin.logout();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = ApiServer.start(0);
         System.setProperty("api.base", "http://127.0.0.1:" + server.port());
     }

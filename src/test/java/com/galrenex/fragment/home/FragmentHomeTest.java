@@ -1,6 +1,10 @@
 package com.galrenex.fragment.home;
 
-import static com.galrenex.testing.HomeTabSteps.findText;
+import static com.galrenex.testing.Steps.awaitStarted;
+import static com.galrenex.testing.Steps.findText;
+import static com.galrenex.testing.Steps.login;
+import static com.galrenex.testing.Steps.row;
+import static com.galrenex.testing.Steps.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +33,6 @@ import com.galrenex.activity.StoreActivity;
 import com.galrenex.activity.StoreRecordActivity;
 import com.galrenex.activity.ZxingActivity;
 import com.galrenex.testing.ApiServerRule;
-import com.galrenex.testing.HomeTabSteps;
 import com.galrenex.utils.SharedPreferencesHelper;
 import com.garrotra.nonview.router.Router;
 import com.github.mikephil.charting.charts.LineChart;
@@ -39,7 +42,6 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 public class FragmentHomeTest {
     @Rule
     public final ApiServerRule server = new ApiServerRule();
-
-    @Before
-    public void guest() throws Exception {
-        HomeTabSteps.guest();
-    }
 
     @Test
     public void guestBrowsesListingsByCategoryAndTheCharts() throws Exception {
@@ -73,8 +70,7 @@ public class FragmentHomeTest {
         server.awaitMain(() -> findText(home, "￥3650.0 元/吨") != null);
         View row = (View) findText(home, "库存：120.5 吨").getParent();
         row.performClick();
-        Intent details = shadowOf(main).getNextStartedActivity();
-        assertEquals(PriceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(main, PriceDetailsActivity.class);
         assertEquals("1", details.getStringExtra("id"));
         assertEquals("home", details.getStringExtra("type"));
 
@@ -99,16 +95,15 @@ public class FragmentHomeTest {
         assertEquals(R.id.home_chart_vehicle_rb, ((RadioGroup) main.findViewById(R.id.gb_rg)).getCheckedRadioButtonId());
 
         ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0).performClick();
-        Intent ad = shadowOf(main).getNextStartedActivity();
-        assertEquals(BannerDeltailsActivity.class.getName(), ad.getComponent().getClassName());
+        Intent ad = started(main, BannerDeltailsActivity.class);
         assertEquals("https://news.example.com/a/1", ad.getStringExtra("url"));
 
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.home_search_linear).performClick();
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, SearchActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.home_search_message).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 
     @Test
@@ -116,7 +111,7 @@ public class FragmentHomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = main.findViewById(R.id.message_red_img);
         assertEquals(View.GONE, dot.getVisibility());
-        HomeTabSteps.login(server, "13800000000");
+        login(server, "13800000000");
         RxBus.getDefault().post("", "Home_Message_Refresh_data");
         server.awaitMain(() -> dot.getVisibility() == View.VISIBLE);
 
@@ -126,10 +121,8 @@ public class FragmentHomeTest {
                 StoreRecordActivity.class, CalculatorActivity.class, ZxingActivity.class};
         for (int i = 0; i < opened.length; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            Intent[] next = new Intent[1];
-            server.awaitMain(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-            assertEquals(opened[i].getName(), next[0].getComponent().getClassName());
+            row(grid, i).performClick();
+            awaitStarted(server, main, opened[i]);
         }
     }
 }
