@@ -20,10 +20,12 @@ import com.galrenex.adapter.InvoiceListAdapter;
 import com.galrenex.base.BaseActivity;
 import com.galrenex.bean.CodeBean;
 import com.galrenex.bean.CodeErrorBean;
+import com.galrenex.state.LoginInterceptor;
 import com.galrenex.state.LoginState;
 import com.galrenex.utils.GsonUtil;
 import com.garrotra.compiler.parceler.Parceler;
 import com.garrotra.compiler.parceler.annotation.Arg;
+import com.garrotra.nonview.router.anno.RouteInterceptors;
 import com.garrotra.nonview.router.anno.RouterRule;
 import com.tencent.stat.StatService;
 import com.yanzhenjie.kalle.Kalle;
@@ -38,6 +40,7 @@ import java.util.Properties;
  * Shows the lookup result for the scanned text passed in the "data" argument. The invoice details
  * and the error panel are shown in turn, never both at once.
  */
+@RouteInterceptors(LoginInterceptor.class)
 @RouterRule("InvoiceResultsActivity")
 public class InvoiceResultsActivity extends BaseActivity {
 

@@ -1,21 +1,15 @@
 package com.galrenex.activity;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-
 import com.blankj.rxbus.RxBus;
 import com.galrenex.R;
 import com.galrenex.base.BaseActivity;
-import com.galrenex.base.BaseApplication;
-import com.galrenex.bean.TokenBean;
 import com.galrenex.sliding.SecondCustomPageSupportFragment;
-import com.galrenex.state.LoginState;
 import com.garrotra.nonview.router.Router;
 import com.garrotra.nonview.router.anno.RouterRule;
 
 /**
- * The launcher: shows the guide page, restores the stored login, then hands over to the start-up
- * ad action, which opens the ad or the main screen and posts "StartActivity_finish".
+ * The launcher: shows the guide page, then hands over to the start-up ad action, which opens the ad
+ * or the main screen and posts "StartActivity_finish".
  */
 @RouterRule("StartActivity")
 public class StartActivity extends BaseActivity {
@@ -39,18 +33,6 @@ public class StartActivity extends BaseActivity {
             }
         });
         Router.create("llxg://page/action/ActionAdvertiseDownload").open(this);
-    }
-
-    @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        super.init(savedInstanceState);
-        // The token row with key 0 is the last login; the other screens read it from LoginState.
-        TokenBean tokenBean = ((BaseApplication) getApplication()).getDaoSession().getTokenBeanDao().load(0L);
-        if (tokenBean != null) {
-            LoginState.setTokenBean(tokenBean);
-            LoginState.setIsLogin(true);
-            LoginState.setIsTourist(tokenBean.getCompany_id() == -1);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.galrenex.bean.MessageEvent;
 
@@ -15,16 +14,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the app's screens: sets the layout, binds its views, joins the event bus when asked,
- * then runs init, setUpView and setUpData in that order.
+ * then runs init, setUpView and setUpData in that order. The views stay bound after onDestroy: the
+ * screens' countdowns and bus subscriptions go on updating them after they close.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    private Unbinder unbinder;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(setLayoutID());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -67,9 +65,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         if (isRegisterEventBus()) {
             EventBus.getDefault().unregister(this);
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
     }
 }

@@ -104,7 +104,7 @@ public class RouterRuleCreator implements RouteCreator {
 		rules.put("llxg://page/GoodsOutActivity", new ActivityRouteRule(GoodsOutActivity.class).setInterceptors(LoginInterceptor.class));
 		rules.put("llxg://page/GoodsRecordActivity", new ActivityRouteRule(GoodsRecordActivity.class).setInterceptors(LoginInterceptor.class));
 		rules.put("llxg://page/IndexActivity", new ActivityRouteRule(IndexActivity.class));
-		rules.put("llxg://page/InvoiceResultsActivity", new ActivityRouteRule(InvoiceResultsActivity.class).addParam("data", -1));
+		rules.put("llxg://page/InvoiceResultsActivity", new ActivityRouteRule(InvoiceResultsActivity.class).addParam("data", -1).setInterceptors(LoginInterceptor.class));
 		rules.put("llxg://page/LoginActivity", new ActivityRouteRule(LoginActivity.class));
 		rules.put("llxg://page/MeAdminListActivity", new ActivityRouteRule(MeAdminListActivity.class).setInterceptors(LoginInterceptor.class));
 		rules.put("llxg://page/MessageActivity", new ActivityRouteRule(MessageActivity.class).setInterceptors(LoginInterceptor.class));

@@ -3,10 +3,12 @@ package com.galrenex.activity;
 import static com.galrenex.testing.Steps.follow;
 import static com.galrenex.testing.Steps.login;
 import static com.galrenex.testing.Steps.replying;
+import static com.galrenex.testing.Steps.row;
 import static com.galrenex.testing.Steps.start;
 import static com.galrenex.testing.Steps.started;
 import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,9 +46,12 @@ public class InvoiceTest {
     }
 
     @Test
-    public void homeScanLooksTheInvoiceUp() throws Exception {
+    public void scansFromTheHomeButtonAndTheGridLookTheInvoiceUp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_search_sao).performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+        // The grid's 发票查验 starts the same scan.
+        row((RecyclerView) main.findViewById(R.id.tab_r_recyclerview), 8).performClick();
         Intent scan = started(main, ZxingActivity.class);
         // The capture screen hands back what it read.
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent()

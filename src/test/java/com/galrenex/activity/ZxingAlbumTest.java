@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.galrenex.R;
 import com.galrenex.testing.ApiServerRule;
+import com.galrenex.testing.TestLogin;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -62,6 +63,7 @@ public class ZxingAlbumTest {
 
     @Test
     public void pickedPictureWithACodeOpensTheInvoiceCheck() throws Exception {
+        TestLogin.login(server, RuntimeEnvironment.getApplication(), TestLogin.ADMIN);
         String qr = "01,01,5100191130,01234567,32035.40,20250506,12345678,ABCD";
         ZxingActivity capture = pick(qr);
         Intent[] next = new Intent[1];

@@ -10,6 +10,7 @@ import static com.galrenex.testing.Steps.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.activity.GoodsOutActivity;
@@ -90,6 +92,11 @@ public class ParkExitPassTest {
 
         server.awaitMain(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(strip.isFinishing());
+        // The host ends the closed screen; the code button's countdown goes on without a crash.
+        TextView code = strip.findViewById(R.id.goods_strip_code_btn);
+        String counted = code.getText().toString();
+        getInstrumentation().callActivityOnDestroy(strip);
+        server.awaitMain(() -> !counted.equals(code.getText().toString()));
         BarRecordBean.DataBean ticket = newestTicket();
         assertEquals("川A12345", ticket.getVehicle().getNumber());
         assertEquals(DRIVER, ticket.getPhone());

@@ -51,6 +51,8 @@ public class StartAppTest {
         Application app = RuntimeEnvironment.getApplication();
         TestLogin.login(server, app, TestLogin.ADMIN);
         TestLogin.logout();
+        // The host starts the app anew: its Application finds the login of the earlier run.
+        app.onCreate();
         grantPermissions();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -33,10 +33,11 @@ public class StartFlowTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void launcherRestoresTheStoredLoginAndReachesTheMainScreenThroughTheAd() throws Exception {
+    public void aStartRestoresTheStoredLoginAndReachesTheMainScreenThroughTheAd() throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         TestLogin.login(server, app, TestLogin.ADMIN);
         TestLogin.logout();
+        app.onCreate();
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNotNull(findText(start.getWindow().getDecorView(), "钢材行情，随时掌握"));

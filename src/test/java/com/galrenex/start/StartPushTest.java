@@ -43,6 +43,9 @@ public class StartPushTest {
     @Test
     public void anOpenedNotificationOpensTheScreenOfItsSourceType() throws Exception {
         TestLogin.login(server, app, TestLogin.ADMIN);
+        // The app's process has ended; the push starts the app anew, which restores the stored login.
+        TestLogin.logout();
+        app.onCreate();
         Intent article = opened("{\"sourceType\": 0, \"sourceUrl\": \"https://news.example.com/a/3\", \"sourceId\": \"3\"}");
         assertEquals(ConsulationPagerActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("https://news.example.com/a/3", article.getStringExtra("url"));

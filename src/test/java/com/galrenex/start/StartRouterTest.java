@@ -71,6 +71,11 @@ public class StartRouterTest {
         Router.create("llxg://page/action/ActionPostCardList").open(host);
         started(host, LoginActivity.class);
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        // A guest's invoice scan: the result screen reads the token.
+        Router.create("llxg://page/InvoiceResultsActivity?data=01,01,5100191130,01234567").open(host);
+        started(host, LoginActivity.class);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

@@ -135,7 +135,7 @@ public class FragmentHome extends BaseFragment {
                         startActivity(new Intent(getActivity(), CalculatorActivity.class));
                         break;
                     case 8:
-                        Router.create("llxg://page/ZxingActivity").open(getActivity());
+                        new IntentIntegrator(getActivity()).setCaptureActivity(ZxingActivity.class).initiateScan();
                         break;
                 }
             }
