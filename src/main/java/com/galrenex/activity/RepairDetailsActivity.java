@@ -7,8 +7,9 @@ import com.garrotra.nonview.router.anno.RouteInterceptors;
 import com.garrotra.nonview.router.anno.RouterRule;
 
 /**
- * A finished repair, read only: the rating screen's fields and pictures, without the rating. Its
- * views and the route's id come through the rating screen's binding and injector.
+ * A finished repair, read only: the rating screen's fields, pictures and the rating it was given,
+ * which cannot be changed. Its views and the route's id come through the rating screen's binding and
+ * injector.
  */
 @RouteInterceptors(LoginInterceptor.class)
 @RouterRule("RepairDetailsActivity")
@@ -18,7 +19,9 @@ public class RepairDetailsActivity extends RepairEvaluateActivity {
     protected void setUpView() {
         super.setUpView();
         baseTitleTv.setText("报修详情");
-        evaluateRg.setVisibility(View.GONE);
+        evaluateOneRb.setEnabled(false);
+        evaluateTwoRb.setEnabled(false);
+        evaluateThreeRb.setEnabled(false);
         repairSendBtn.setVisibility(View.GONE);
     }
 }

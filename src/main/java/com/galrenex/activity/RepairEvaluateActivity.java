@@ -225,6 +225,10 @@ public class RepairEvaluateActivity extends BaseActivity {
                     if (repairEvaluateBean.getPicture().size() == 0) {
                         seatView.setVisibility(View.GONE);
                     }
+                    // A rated repair shows its rating: 1 满意, 2 一般, 3 不满意.
+                    if (repairEvaluateBean.getEvaluate() > 0) {
+                        evaluateRg.check(new int[]{R.id.evaluate_one_rb, R.id.evaluate_two_rb, R.id.evaluate_three_rb}[repairEvaluateBean.getEvaluate() - 1]);
+                    }
 
                 } else if (response.code() >= 400) {
                     CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);

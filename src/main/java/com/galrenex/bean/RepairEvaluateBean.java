@@ -12,6 +12,8 @@ public class RepairEvaluateBean {
     private String remark;
     private String publishTime;
     private List<String> picture;
+    /** The rating given, 1 to 3; 0 while the repair is not rated. */
+    private int evaluate;
 
     public int getCompanyId() {
         return companyId;
@@ -35,5 +37,9 @@ public class RepairEvaluateBean {
 
     public List<String> getPicture() {
         return picture;
+    }
+
+    public int getEvaluate() {
+        return evaluate;
     }
 }

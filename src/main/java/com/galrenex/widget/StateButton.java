@@ -38,6 +38,8 @@ public class StateButton extends AppCompatButton {
             setTextColor(Color.WHITE);
         }
         if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "background") == null) {
+            // The theme's button background brought its insets as padding; the flat colour has none.
+            setPadding(0, 0, 0, 0);
             updateBackground();
         }
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.galrenex.R;
 import com.galrenex.testing.ApiServerRule;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertiseTest {
@@ -41,6 +43,7 @@ public class AdvertiseTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstStartShowsTheAdAndCountsDownToLogin() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
@@ -51,6 +54,9 @@ public class AdvertiseTest {
             clock.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("跳过3S", text(screen, R.id.time_btn));
+            // The 32 dp button leaves its one line of text the height it needs.
+            TextView skip = screen.findViewById(R.id.time_btn);
+            assertTrue(skip.getHeight() - skip.getCompoundPaddingTop() - skip.getCompoundPaddingBottom() >= skip.getLayout().getHeight());
             clock.advanceTimeBy(2, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("跳过1S", text(screen, R.id.time_btn));

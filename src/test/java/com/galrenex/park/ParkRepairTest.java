@@ -9,6 +9,7 @@ import static com.galrenex.testing.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,12 +111,20 @@ public class ParkRepairTest {
         assertEquals("13800000001", text(details, R.id.repair_evaluate_phone_tv));
         assertEquals("A-102 门锁损坏", text(details, R.id.repair_evaluate_content_tv));
         assertEquals(View.GONE, details.findViewById(R.id.seat_view).getVisibility());
-        assertEquals(View.GONE, details.findViewById(R.id.evaluate_rg).getVisibility());
+        // Rated 不满意: that rating is checked, and none can be chosen.
+        assertTrue(((RadioButton) details.findViewById(R.id.evaluate_three_rb)).isChecked());
+        for (int rating : new int[]{R.id.evaluate_one_rb, R.id.evaluate_two_rb, R.id.evaluate_three_rb}) {
+            assertFalse(details.findViewById(rating).isEnabled());
+        }
         assertEquals(View.GONE, details.findViewById(R.id.repair_send_btn).getVisibility());
     }
 
     @Test
     public void ratesAnOpenRepairAndTheListReloads() throws Exception {
+        // 报修记录 opened and left before: the rating's reload reaches that closed screen too.
+        RepairListActivity closed = openList();
+        click(closed.findViewById(R.id.base_title_back));
+        getInstrumentation().callActivityOnDestroy(closed);
         RepairListActivity list = openList();
         RepairEvaluateActivity rate = tap(list, 1, RepairEvaluateActivity.class);
         server.awaitMain(() -> text(rate, R.id.repair_evaluate_person_tv).equals("张伟"));
