@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
@@ -102,8 +104,8 @@ public class MainActivity extends AppCompatActivity {
         getRefreshApk();
         // The result consumer shows alertDialog or dialog, and both are built only in
         // showSettingDialog, so both must exist before a denial is delivered.
-        requestPermissions();
         showSettingDialog("请到设置中开启相关权限");
+        requestPermissions();
     }
 
     /**
@@ -174,6 +176,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Fragment 增加并显示
      */
@@ -182,13 +190,25 @@ public class MainActivity extends AppCompatActivity {
         // in the container from the start and only Home shows.
         tab1Text.setSelected(true);
         tab1Img.setSelected(true);
+        for (Fragment f : fManager.getFragments()) {
+            if (f instanceof FragmentHome) {
+                fgHome = (FragmentHome) f;
+            } else if (f instanceof FragmentMe) {
+                fgMe = (FragmentMe) f;
+            } else if (f instanceof FragmentQuotation) {
+                fgQuotation = (FragmentQuotation) f;
+            } else if (f instanceof FragmentConsultation) {
+                fgConsultation = (FragmentConsultation) f;
+            }
+        }
         fTransaction = fManager.beginTransaction();
+        hideAllFragment(fTransaction);
         if (fgMe == null) {
             fgMe = new FragmentMe();
             fTransaction.add(R.id.ly_content, fgMe);
             fTransaction.hide(fgMe);
         } else {
-            fTransaction.show(fgMe);
+            fTransaction.hide(fgMe);
         }
 
         if (fgHome == null) {
@@ -306,9 +326,9 @@ public class MainActivity extends AppCompatActivity {
             if(result.getContents() == null) {
             } else {
                 String code = result.getContents().trim();
-                // The trimmed code is appended unchanged as the data query value of the invoice
+                // The trimmed code is encoded and appended as the data query value of the invoice
                 // result route.
-                Router.create("llxg://page/InvoiceResultsActivity?data="+code).open(this);
+                Router.create("llxg://page/InvoiceResultsActivity?data="+Uri.encode(code)).open(this);
 
             }
         } else {
