@@ -1,6 +1,7 @@
 package com.galrenex.action;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.blankj.rxbus.RxBus;
@@ -32,7 +33,7 @@ public class ActionAdvertiseDownload extends ActionSupport {
             // The ad page opens only if the last entry, the one it shows, is enabled; any other
             // cached content goes straight to the main page.
             if (advertiseBean.getData().size() > 0 && advertiseBean.getData().get(advertiseBean.getData().size() - 1).getIsEnabled()) {
-                Router.create("llxg://page/AdvertiseActivity?data=" + saveData).open(context);
+                Router.create("llxg://page/AdvertiseActivity?data=" + Uri.encode(saveData)).open(context);
             } else Router.create("llxg://page/MainActivity").open(context);
         }
 
@@ -48,11 +49,14 @@ public class ActionAdvertiseDownload extends ActionSupport {
                     // this response.
                     SharedPreferencesHelper.saveData(context, "Advertise", response.succeed());
                     // With a cache, a page was already opened above, so only an uncached launch
-                    // opens the ad page from the fresh response.
+                    // navigates from the fresh response.
                     if (saveData.equals("")) {
-                        Router.create("llxg://page/AdvertiseActivity?data=" + response.succeed()).open(context);
+                        AdvertiseBean advertiseBean = GsonUtil.GsonToBean(response.succeed(), AdvertiseBean.class);
+                        if (advertiseBean.getData().size() > 0 && advertiseBean.getData().get(advertiseBean.getData().size() - 1).getIsEnabled()) {
+                            Router.create("llxg://page/AdvertiseActivity?data=" + Uri.encode(response.succeed())).open(context);
+                        } else Router.create("llxg://page/MainActivity").open(context);
                     }
-                } else if (response.code() >= 400) {
+                } else if (response.code() >= 400 && saveData.equals("")) {
                     Router.create("llxg://page/MainActivity").open(context);
                 }
                 // Posted on every response and on exception, so the start screen is always told to

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.galrenex.MainActivity;
 import com.galrenex.R;
 import com.galrenex.testing.ApiServerRule;
 import com.garrotra.nonview.router.Router;
@@ -86,5 +87,20 @@ public class AdvertiseTest {
         assertEquals("广告", text(web, R.id.base_title_tv));
         web.findViewById(R.id.base_title_back).performClick();
         started(web, LoginActivity.class);
+    }
+
+    @Test
+    public void aDisabledAdOnTheFirstStartOpensTheMainScreen() throws Exception {
+        server.reseed("starts", "[{\"id\": 1, \"imgUrl\": \"\", \"jumpUrl\": \"\", \"isEnabled\": false}]");
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAdLinkWithItsOwnQueryOpensWhole() throws Exception {
+        String link = "https://news.example.com/a/1?from=ad&p=1";
+        server.reseed("starts", "[{\"id\": 1, \"imgUrl\": \"file:///ad.png\", \"jumpUrl\": \"" + link + "\", \"isEnabled\": true}]");
+        AdvertiseActivity screen = start(AdvertiseActivity.class, launch());
+        screen.findViewById(R.id.img).performClick();
+        assertEquals(link, started(screen, BannerDeltailsActivity.class).getStringExtra("url"));
     }
 }
