@@ -1,5 +1,6 @@
 package com.galrenex.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -131,7 +132,7 @@ public class AdvertiseActivity extends AppCompatActivity {
                         if (mdDisposable != null) {
                             mdDisposable.dispose();
                         }
-                        Router.create("llxg://page/BannerDeltailsActivity?url=" + advertiseBean.getData().get(advertiseBean.getData().size()-1).getJumpUrl()+"&title="+"广告").open(AdvertiseActivity.this);
+                        Router.create("llxg://page/BannerDeltailsActivity?url=" + Uri.encode(advertiseBean.getData().get(advertiseBean.getData().size()-1).getJumpUrl())+"&title="+"广告").open(AdvertiseActivity.this);
                         finish();
                     }
                 }
