@@ -1,6 +1,7 @@
 package com.galrenex.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -206,7 +208,7 @@ public class AuthListActivity extends BaseActivity implements SwipeRefreshLayout
                 } else {
                     // The entry goes as JSON in the json query parameter. Its companyAddress has
                     // already been replaced by the full district name.
-                    Router.create("llxg://page/AuthDetailsActivity?json=" + GsonUtil.GsonString(dataBean)).open(AuthListActivity.this);
+                    Router.create("llxg://page/AuthDetailsActivity?json=" + Uri.encode(GsonUtil.GsonString(dataBean))).open(AuthListActivity.this);
                 }
             }
         });
@@ -229,10 +231,16 @@ public class AuthListActivity extends BaseActivity implements SwipeRefreshLayout
                             AuthenticationsListBean listBean = GsonUtil.GsonToBean(response.succeed(), AuthenticationsListBean.class);
                             getAddressList(listBean);
                         } else {
+                            showLoadError();
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        showLoadError();
                     }
                 });
     }
@@ -276,12 +284,23 @@ public class AuthListActivity extends BaseActivity implements SwipeRefreshLayout
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         } else {
+                            showLoadError();
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                             }
                         }
                     }
+
+                    @Override
+                    public void onException(Exception e) {
+                        showLoadError();
+                    }
                 });
+    }
+
+    private void showLoadError() {
+        swipeRefreshLayout.setRefreshing(false);
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     private void deleteAuthList(String id) {
@@ -296,6 +315,7 @@ public class AuthListActivity extends BaseActivity implements SwipeRefreshLayout
                             swipeRefreshLayout.setRefreshing(true);
                             onRefresh();
                         } else {
+                            Toast.makeText(AuthListActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                             }
