@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -187,11 +188,21 @@ public class AuthMessageActivity extends BaseActivity {
     }
 
     /**
-     * On the first init authOne is null, so step one is added rather than shown.
+     * On the first init authOne is null, so step one is added rather than shown. Step fragments
+     * restored by the fragment manager are picked up and hidden before step one is shown.
      */
     private void addFragment() {
         fManager = getSupportFragmentManager();
+        List<Fragment> restored = fManager.getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof FragmentAuthOne) authOne = (FragmentAuthOne) f;
+                else if (f instanceof FragmentAuthTwo) authTwo = (FragmentAuthTwo) f;
+                else if (f instanceof FragmentAuthThree) authThree = (FragmentAuthThree) f;
+            }
+        }
         fTransaction = fManager.beginTransaction();
+        hideAllFragment();
         if (authOne == null) {
             authOne = new FragmentAuthOne();
             fTransaction.add(R.id.auth_framelayout, authOne);
