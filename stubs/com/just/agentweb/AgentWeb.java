@@ -29,6 +29,11 @@ public class AgentWeb {
             public void onResume() {
                 mWebView.onResume();
             }
+
+            @Override
+            public void onDestroy() {
+                mWebView.destroy();
+            }
         };
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AgentWeb library: passes the screen's pause and resume on to the WebView.
+// Stand-in for the AgentWeb library: passes the screen's pause, resume and destroy on to the WebView.
 package com.just.agentweb;
 
 public interface WebLifeCycle {
@@ -6,4 +6,6 @@ public interface WebLifeCycle {
     void onPause();
 
     void onResume();
+
+    void onDestroy();
 }

@@ -141,6 +141,7 @@ public class BannerDeltailsActivity extends BaseActivity {
         daoSession = null;
         tokenBean = null;
 
+        mAgentWeb.getWebLifeCycle().onDestroy();
         mAgentWeb = null;
     }
 
