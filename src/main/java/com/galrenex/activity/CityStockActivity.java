@@ -146,6 +146,7 @@ public class CityStockActivity extends BaseActivity {
                             // the last; middle pages restore both.
                             if (position == 0) {
                                 iocnReportLeftImg.setImageResource(R.mipmap.iocn_report_left_hui);
+                                iocnReportRightImg.setImageResource(R.mipmap.iocn_report_right);
                                 iocnReportRightImg.setVisibility(View.VISIBLE);
                             } else if (position > 0 && position < fg.size() - 1) {
                                 iocnReportLeftImg.setImageResource(R.mipmap.iocn_report_lef);
@@ -153,6 +154,7 @@ public class CityStockActivity extends BaseActivity {
                                 iocnReportLeftImg.setVisibility(View.VISIBLE);
                                 iocnReportRightImg.setVisibility(View.VISIBLE);
                             } else if (position == fg.size() - 1) {
+                                iocnReportLeftImg.setImageResource(R.mipmap.iocn_report_lef);
                                 iocnReportLeftImg.setVisibility(View.VISIBLE);
                                 iocnReportRightImg.setImageResource(R.mipmap.iocn_report_right_hui);
                             }
