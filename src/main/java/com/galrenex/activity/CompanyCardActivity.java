@@ -100,8 +100,8 @@ public class CompanyCardActivity extends BaseActivity {
      */
     private List<String> result;
     /**
-     * Collects uploaded gallery URLs. It is cleared at the start of every send, and its size is
-     * compared with the box's image count to detect when all uploads are in.
+     * Collects uploaded gallery URLs. It is replaced with a new list at the start of every send, and
+     * its size is compared with the box's image count to detect when all uploads are in.
      */
     private List<String> listUrl = new ArrayList<>();
     /**
@@ -275,7 +275,8 @@ public class CompanyCardActivity extends BaseActivity {
     }
 
     private void postImgs() {
-        listUrl.clear();
+        listUrl = new ArrayList<>();
+        final List<String> urls = listUrl;
         if (zzImageBox.getAllImages().size() == 0) {
             // With no images there is nothing to wait for. After a one-second timer, postCard
             // receives the serialized empty listUrl.
@@ -315,6 +316,9 @@ public class CompanyCardActivity extends BaseActivity {
                         .perform(new SimpleCallback<String>() {
                             @Override
                             public void onResponse(SimpleResponse<String, String> response) {
+                                if (urls != listUrl) {
+                                    return;
+                                }
                                 if (response.isSucceed() && response.code() < 400) {
                                     PostImgBean postImgBean = GsonUtil.GsonToBean(response.succeed(), PostImgBean.class);
                                     listUrl.add(postImgBean.getUrl());
@@ -426,6 +430,7 @@ public class CompanyCardActivity extends BaseActivity {
                                 avatarUrl = postImgBean.getUrl();
                             } else if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                                ToastUtil.showShort(CompanyCardActivity.this, bean.getMessage());
                             }
                         }
                     });
