@@ -260,6 +260,13 @@ public class CompanyCardListActivity extends BaseActivity {
                                 }
 
 
+                                if (cardListBean.getData().size() == 0) {
+                                    MyCardListBean addBean = new MyCardListBean();
+                                    addBean.setDelete(false);
+                                    addBean.setAdd(true);
+                                    list.add(addBean);
+                                }
+
                                 //管理员的名片
                                 for (int i = 0; i < cardListBean.getData().size(); i++) {
 
