@@ -1,6 +1,7 @@
 package com.galrenex.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -118,7 +119,7 @@ public class CompanyCardSeeActivity extends BaseActivity {
 
             @Override
             public void onImageClick(int position, String filePath, ImageView iv) {
-                Router.create("llxg://page/TaskBigImgActivity?url=" + filePath + "&title=货品展示")
+                Router.create("llxg://page/TaskBigImgActivity?url=" + Uri.encode(filePath) + "&title=货品展示")
                         .open(CompanyCardSeeActivity.this);
             }
 
