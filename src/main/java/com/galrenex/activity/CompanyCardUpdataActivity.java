@@ -170,6 +170,9 @@ public class CompanyCardUpdataActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请填写必填项");
                     return;
                 }
+                if (cardDetailsBean == null) {
+                    return;
+                }
                 // A new dialog is created on each submit. The upload and put callbacks dismiss it
                 // on success or on an error response.
                 progressDialog = new ProgressDialog(this);
@@ -236,7 +239,7 @@ public class CompanyCardUpdataActivity extends BaseActivity {
 
                         } else if (response.code() >= 400) {//错误信息回调
                             CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                            ToastUtil.showShort(CompanyCardUpdataActivity.this, codeErrorBean.getMessage());
                         }
 
 
@@ -392,7 +395,7 @@ public class CompanyCardUpdataActivity extends BaseActivity {
                                 avatarUrl = postImgBean.getUrl();
                             } else if (response.code() >= 400) {//错误信息回调
                                 CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                                ToastUtil.showShort(CompanyCardUpdataActivity.this, codeErrorBean.getMessage());
                             }
                         }
                     });
