@@ -135,4 +135,10 @@ public class ConsulationPagerActivity extends BaseActivity {
         mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }
