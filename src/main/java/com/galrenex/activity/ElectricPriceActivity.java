@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -128,9 +129,22 @@ public class ElectricPriceActivity extends BaseActivity implements SwipeRefreshL
                             list.addAll(epb.getData());
                             adapter.notifyDataSetChanged();
                             swipeRefreshLayout.setRefreshing(false);
-                        } else if (response.code() >= 400) {
-                            CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                        } else {
+                            if (response.code() >= 400) {
+                                CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            }
+                            Toast.makeText(ElectricPriceActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        Toast.makeText(ElectricPriceActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 
