@@ -156,6 +156,9 @@ public class GoodsStripActivity extends BaseActivity implements View.OnClickList
                         } else {
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                                ToastUtil.showShort(GoodsStripActivity.this, bean.getMessage());
+                            } else {
+                                ToastUtil.showShort(GoodsStripActivity.this, "网络异常，请重试");
                             }
                         }
                     }
@@ -368,6 +371,9 @@ public class GoodsStripActivity extends BaseActivity implements View.OnClickList
                         } else {
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                                ToastUtil.showShort(GoodsStripActivity.this, bean.getMessage());
+                            } else {
+                                ToastUtil.showShort(GoodsStripActivity.this, "网络异常，请重试");
                             }
                         }
                     }
@@ -397,6 +403,14 @@ public class GoodsStripActivity extends BaseActivity implements View.OnClickList
                 dialogInterface.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mdDisposable != null) {
+            mdDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private boolean match(String regex, String vehicleNumber) {

@@ -92,11 +92,13 @@ public class ParkExitPassTest {
 
         server.awaitMain(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(strip.isFinishing());
-        // The host ends the closed screen; the code button's countdown goes on without a crash.
+        // The host ends the closed screen; the code button's countdown stops with it.
         TextView code = strip.findViewById(R.id.goods_strip_code_btn);
-        String counted = code.getText().toString();
         getInstrumentation().callActivityOnDestroy(strip);
-        server.awaitMain(() -> !counted.equals(code.getText().toString()));
+        String counted = code.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(counted, code.getText().toString());
         BarRecordBean.DataBean ticket = newestTicket();
         assertEquals("川A12345", ticket.getVehicle().getNumber());
         assertEquals(DRIVER, ticket.getPhone());
