@@ -69,6 +69,8 @@ public class IndexActivity extends BaseActivity implements SwipeRefreshLayout.On
         //设置全局刷新的样式
         swipeRefreshLayout.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
+        //添加分割线
+        storeListRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }
 
 
@@ -113,7 +115,7 @@ public class IndexActivity extends BaseActivity implements SwipeRefreshLayout.On
                                 // upper-cased to "GANG1", giving "G".
                                 char ch = indexBean.getData().get(i).getName().charAt(0);
                                 String[] cStrHY = PinyinHelper.toHanyuPinyinStringArray(ch);
-                                String py = cStrHY[0].toUpperCase();
+                                String py = cStrHY != null ? cStrHY[0].toUpperCase() : String.valueOf(ch).toUpperCase();
 
                                 list.add(new Contact("" + py.charAt(0), indexBean.getData().get(i).getName()));
                             }
@@ -125,24 +127,24 @@ public class IndexActivity extends BaseActivity implements SwipeRefreshLayout.On
                             list.add(0, new Contact("#", "全部钢厂"));
                             adapter.notifyDataSetChanged();
 
-                            // The spinner is stopped only on the success path.
-                            if (swipeRefreshLayout.isRefreshing()) {
-                                swipeRefreshLayout.setRefreshing(false);
-                            }
-
                         } else if (response.code() >= 400) {
                             CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                         }
 
                     }
 
+                    @Override
+                    public void onEnd() {
+                        // The spinner is stopped whatever the outcome of the request.
+                        if (swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                    }
 
                 });
         storeListRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         //设置条目动画
         storeListRecycler.setItemAnimator(new DefaultItemAnimator());
-        //添加分割线
-        storeListRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         adapter = new ContactsAdapter(list);
         storeListRecycler.setAdapter(adapter);
 

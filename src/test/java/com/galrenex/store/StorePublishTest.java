@@ -88,6 +88,15 @@ public class StorePublishTest {
     }
 
     @Test
+    public void aMillNamedInLatinLettersIsListedUnderItsLetter() throws Exception {
+        server.reseed("steels", "[{\"name\": \"达州钢铁\"}, {\"name\": \"JFE钢铁\"}]");
+        IndexActivity mills = start(IndexActivity.class, null);
+        View list = mills.findViewById(R.id.store_list_recycler);
+        server.awaitMain(() -> findText(list, "JFE钢铁") != null);
+        assertEquals(View.VISIBLE, findText(list, "J").getVisibility());
+    }
+
+    @Test
     public void addsAStorageEntryToTheDraftList() throws Exception {
         StoreActivity menu = start(StoreActivity.class, null);
         StoreSendActivity send = (StoreSendActivity) open(menu, R.id.store_send_linear);
