@@ -1,5 +1,6 @@
 package com.galrenex.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
@@ -130,7 +131,7 @@ public class InvoiceResultsActivity extends BaseActivity {
         // text goes into the query.
         String str = data.replaceAll("\\s*", "");
 
-        Kalle.get("https://api.steel-portal.example//tools/use-invoice-persons/getinvoice?originalCode=" + str)
+        Kalle.get("https://api.steel-portal.example//tools/use-invoice-persons/getinvoice?originalCode=" + Uri.encode(str))
                 .addHeader("Authorization", "Bearer " + LoginState.getTokenBean().getAccess_token())
                 .perform(new SimpleCallback<String>() {
                     @Override
