@@ -1,5 +1,6 @@
 package com.galrenex.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -90,7 +91,7 @@ public class MeAdminListActivity extends BaseActivity implements OnItemClickList
         adapter.setEmptyView(emptyView);
         adminListRecycler.setAdapter(adapter);
         // Calling onRefresh() directly does not show the spinner, so it is switched on here first;
-        // only a successful response switches it off.
+        // a successful or error-status response switches it off.
         swipeRefreshLayout.setRefreshing(true);
         onRefresh();
         // Other screens post on "MeAdminListActivity_Refresh" to force a reload, for example after
@@ -130,12 +131,12 @@ public class MeAdminListActivity extends BaseActivity implements OnItemClickList
     public void onItemClick(ViewHolder holder, CompaniesBean.DataBean dataBean, int i) {
         // Passes the tapped member's fields as query parameters so the edit page can prefill them.
         Router.create("llxg://page/AddAdminActivity?type=修改" +
-                "&img=" + dataBean.getUserAvatar() +
-                "&name=" + dataBean.getUserName() +
+                "&img=" + Uri.encode(dataBean.getUserAvatar()) +
+                "&name=" + Uri.encode(dataBean.getUserName()) +
                 "&userid=" + dataBean.getUserId() +
                 "&id=" + dataBean.getId() +
                 "&companyId=" + dataBean.getCompanyId() +
-                "&position=" + dataBean.getPosition()).open(this);
+                "&position=" + Uri.encode(dataBean.getPosition())).open(this);
     }
 
     @Override
@@ -177,6 +178,7 @@ public class MeAdminListActivity extends BaseActivity implements OnItemClickList
                     swipeRefreshLayout.setRefreshing(false);
                 } else if (response.code() >= 400) {
                     CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
