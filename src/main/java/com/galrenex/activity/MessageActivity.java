@@ -1,5 +1,6 @@
 package com.galrenex.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -60,7 +61,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     private View emptyView;
     // The "start" value for the next load-more request. onRefresh resets it to 1 and each request
     // post-increments it, so after a refresh (which sends start 0) load-more sends 1, 2, 3 and so
-    // on. It advances when a request is sent, whether or not the request succeeds.
+    // on. It advances when a request is sent and steps back when a load-more request fails.
     private int pager = 1;
 
     @Override
@@ -124,13 +125,13 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
                 // Type 0 opens the consultation page with the message URL. Types 1 and 2 open the
                 // detail screen with title, time and content. Any other type opens nothing. Values
-                // are put into the query string as they are.
+                // are encoded before they are put into the query string.
                 if (dataBean.getSourceType() == 0) {
-                    Router.create("llxg://page/ConsulationPagerActivity?url=" + dataBean.getSourceUrl() + "&type=" + 0 + "&id=" + dataBean.getId()).open(MessageActivity.this);
+                    Router.create("llxg://page/ConsulationPagerActivity?url=" + Uri.encode(dataBean.getSourceUrl()) + "&type=" + 0 + "&id=" + dataBean.getId()).open(MessageActivity.this);
                 } else if (dataBean.getSourceType() == 1) {
-                    Router.create("llxg://page/MessageDetailsActivity?title=" + dataBean.getTitle() + "&time=" + dateTime + "&des=" + dataBean.getContent() + "&id=" + dataBean.getId()).open(MessageActivity.this);
+                    Router.create("llxg://page/MessageDetailsActivity?title=" + Uri.encode(dataBean.getTitle()) + "&time=" + Uri.encode(dateTime) + "&des=" + Uri.encode(dataBean.getContent()) + "&id=" + dataBean.getId()).open(MessageActivity.this);
                 } else if (dataBean.getSourceType() == 2) {
-                    Router.create("llxg://page/MessageDetailsActivity?title=" + dataBean.getTitle() + "&time=" + dateTime + "&des=" + dataBean.getContent() + "&id=" + dataBean.getId()).open(MessageActivity.this);
+                    Router.create("llxg://page/MessageDetailsActivity?title=" + Uri.encode(dataBean.getTitle()) + "&time=" + Uri.encode(dateTime) + "&des=" + Uri.encode(dataBean.getContent()) + "&id=" + dataBean.getId()).open(MessageActivity.this);
                 }
 
             }
@@ -173,13 +174,21 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                         adapter.loadMoreEnd();
                                     }
                                 } else {
-                                    // Only the refresh indicator is cleared here. Responses that
-                                    // fail with a code below 400 change nothing.
+                                    // The page is requested again on retry, and the load-more
+                                    // footer shows the failure.
+                                    pager--;
+                                    adapter.loadMoreFail();
                                     if (response.code() >= 400) {
                                         CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                                         swipeRefreshLayout.setRefreshing(false);
                                     }
                                 }
+                            }
+
+                            @Override
+                            public void onException(Exception e) {
+                                pager--;
+                                adapter.loadMoreFail();
                             }
                         });
 
@@ -224,9 +233,14 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                         } else {
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-                                swipeRefreshLayout.setRefreshing(false);
                             }
+                            swipeRefreshLayout.setRefreshing(false);
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }

@@ -79,7 +79,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * The listener is asked for the next page when the last item is bound, once per page: again only after
-     * loadMoreComplete(), and never after loadMoreEnd() until setNewData().
+     * loadMoreComplete() or loadMoreFail(), and never after loadMoreEnd() until setNewData().
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
         mRequestLoadMoreListener = requestLoadMoreListener;
@@ -87,6 +87,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The failed page is asked for again when the last item is next bound. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 
