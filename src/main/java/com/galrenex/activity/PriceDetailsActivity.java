@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -292,6 +293,7 @@ public class PriceDetailsActivity extends BaseActivity {
 
                         } else if (response.code() >= 400) {
                             CodeErrorBean priceSuperiorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            Toast.makeText(PriceDetailsActivity.this, priceSuperiorBean.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
                     }
