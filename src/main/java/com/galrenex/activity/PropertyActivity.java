@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -160,6 +161,7 @@ public class PropertyActivity extends BaseActivity {
 
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            Toast.makeText(PropertyActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -211,6 +213,7 @@ public class PropertyActivity extends BaseActivity {
                             propertyElectricRecycler.setAdapter(adapter);
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            Toast.makeText(PropertyActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -282,6 +285,7 @@ public class PropertyActivity extends BaseActivity {
                             }
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            Toast.makeText(PropertyActivity.this, bean.getMessage(), Toast.LENGTH_SHORT).show();
 
                         }
                     }
