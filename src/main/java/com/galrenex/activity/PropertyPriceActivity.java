@@ -126,12 +126,17 @@ public class PropertyPriceActivity extends BaseActivity implements SwipeRefreshL
                             list.clear();
                             list.addAll(ppb.getData());
                             adapter.setData(list);
-                            // Turned off only after the new rows have been handed to the adapter.
+                            // Turned off after the new rows have been handed to the adapter.
                             swipeRefreshLayout.setRefreshing(false);
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
 
                         }
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
 
