@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -220,7 +221,8 @@ public class QuotationActivity extends BaseActivity implements ViewPager.OnPageC
                     // This is registered after setCurrentItem(0), so no onPageSelected fires for
                     // the first page. That page's labels come from initChart.
                     goodsReportsViewpager.addOnPageChangeListener(QuotationActivity.this);
-                } else if (response.code() >= 400) {
+                } else {
+                    Toast.makeText(QuotationActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
