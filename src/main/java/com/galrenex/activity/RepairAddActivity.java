@@ -203,9 +203,10 @@ public class RepairAddActivity extends BaseActivity {
                     ToastUtil.showShort(this, "请填写问题描述");
 
                 } else {
-                    // Without images, the repair is posted at once. listUrl is not cleared on this
-                    // path, so picture carries whatever listUrl currently holds.
+                    // Without images, the repair is posted at once. listUrl is cleared first, so
+                    // picture carries no URLs from an earlier round.
                     if (zzImageBox.getAllImages().size() == 0) {
+                        listUrl.clear();
                         progressDialog = new ProgressDialog(this);
                         progressDialog.setTitle("Hi");
                         progressDialog.setMessage("正在上传报修请稍后...");
@@ -286,9 +287,17 @@ public class RepairAddActivity extends BaseActivity {
                             isPost = false;
                         }
                     } else if (response.code() >= 400) {
+                        progressDialog.dismiss();
                         CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                         ToastUtil.showShort(RepairAddActivity.this, codeErrorBean.getMessage());
+                    } else {
+                        progressDialog.dismiss();
                     }
+                }
+
+                @Override
+                public void onException(Exception e) {
+                    progressDialog.dismiss();
                 }
             });
         }
@@ -333,7 +342,15 @@ public class RepairAddActivity extends BaseActivity {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                             isPost = false;
                             progressDialog.dismiss();
+                            ToastUtil.showShort(RepairAddActivity.this, bean.getMessage());
+                        } else {
+                            progressDialog.dismiss();
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        progressDialog.dismiss();
                     }
                 });
     }
