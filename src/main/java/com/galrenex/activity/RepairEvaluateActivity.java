@@ -1,6 +1,7 @@
 package com.galrenex.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -108,7 +109,7 @@ public class RepairEvaluateActivity extends BaseActivity {
             @Override
             public void onImageClick(int position, String filePath, ImageView iv) {
 
-                Router.create("llxg://page/TaskBigImgActivity?url=" + filePath + "&title=报修")
+                Router.create("llxg://page/TaskBigImgActivity?url=" + Uri.encode(filePath) + "&title=报修")
                         .open(RepairEvaluateActivity.this);
 
 
@@ -230,14 +231,23 @@ public class RepairEvaluateActivity extends BaseActivity {
                         evaluateRg.check(new int[]{R.id.evaluate_one_rb, R.id.evaluate_two_rb, R.id.evaluate_three_rb}[repairEvaluateBean.getEvaluate() - 1]);
                     }
 
-                } else if (response.code() >= 400) {
+                } else {
                     CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                    loadFailed();
                 }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                loadFailed();
             }
         });
 
 
+    }
+
+    private void loadFailed() {
+        ToastUtil.showShort(RepairEvaluateActivity.this, "加载失败");
     }
 
     /**
@@ -266,9 +276,9 @@ public class RepairEvaluateActivity extends BaseActivity {
                         // The screen closes only after success; after a failed PUT it stays open
                         // and send can be pressed again.
                         finish();
-                    } else if (response.code() >= 400) {
+                    } else {
                         CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                        ToastUtil.showShort(RepairEvaluateActivity.this, "评价失败");
                     }
                 }
             });
