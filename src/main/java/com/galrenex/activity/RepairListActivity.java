@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -157,8 +158,13 @@ public class RepairListActivity extends BaseActivity implements SwipeRefreshLayo
                     swipeRefreshLayout.setRefreshing(false);
                 } else if (response.code() >= 400) {
                     CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                    Toast.makeText(RepairListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
+            }
+
+            @Override
+            public void onEnd() {
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
