@@ -1,6 +1,7 @@
 package com.galrenex.activity;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -108,7 +109,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onLabelClick(TextView label, Object data, int position) {
                 // The label's data is the keyword, passed on as the key query parameter.
-                Router.create("llxg://page/SearchIndexListActivity" + "?key=" + data).open(SearchActivity.this);
+                Router.create("llxg://page/SearchIndexListActivity" + "?key=" + Uri.encode(String.valueOf(data))).open(SearchActivity.this);
             }
         });
 
@@ -126,7 +127,7 @@ public class SearchActivity extends BaseActivity {
                     // Every search adds a new row, even for a key that is already stored. Repeats
                     // are merged only for display, by removeDuplicate.
                     daoSession.getSearchBeanDao().insert(sb);
-                    Router.create("llxg://page/SearchIndexListActivity?key=" + maskedEditSearch.getText().toString()).open(SearchActivity.this);
+                    Router.create("llxg://page/SearchIndexListActivity?key=" + Uri.encode(maskedEditSearch.getText().toString())).open(SearchActivity.this);
                 }
             }
         });
