@@ -1,5 +1,6 @@
 package com.galrenex.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -90,7 +91,7 @@ public class SearchIndexListActivity extends BaseActivity implements SwipeRefres
                 // Sends the chosen keyword to an open SearchListActivity, and also opens it with
                 // the key in the URL. finish() then takes this screen off the back stack.
                 RxBus.getDefault().post(dataBean, "SearchListActivity_key");
-                Router.create("llxg://page/SearchListActivity?key=" + dataBean).open(SearchIndexListActivity.this);
+                Router.create("llxg://page/SearchListActivity?key=" + Uri.encode(dataBean)).open(SearchIndexListActivity.this);
                 finish();
             }
         });
@@ -157,15 +158,17 @@ public class SearchIndexListActivity extends BaseActivity implements SwipeRefres
                         list.clear();
                         list.addAll(sib.getData());
                         adapter.notifyDataSetChanged();
-
-                        // The refresh indicator is stopped only in this branch, after a successful
-                        // response with a code below 400.
-                        if (swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
                     } else if (response.code() >= 400) {
                         // 请求成功，但是响应码是400、401等
                     }
+                }
+            }
+
+            @Override
+            public void onEnd() {
+                // The refresh indicator is stopped once the request ends, whatever its outcome.
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
