@@ -1,6 +1,7 @@
 package com.galrenex.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -193,7 +194,7 @@ public class SearchListActivity extends BaseActivity implements SwipeRefreshLayo
 
                     // The typed text goes to the other list pages. This page's key stays as it
                     // was.
-                    Router.create("llxg://page/SearchIndexListActivity?key=" + maskedEditSearch.getText().toString()).open(this);
+                    Router.create("llxg://page/SearchIndexListActivity?key=" + Uri.encode(maskedEditSearch.getText().toString())).open(this);
                     RxBus.getDefault().post(maskedEditSearch.getText().toString(), "SearchIndexListActivity_Refresh_data");
                     RxBus.getDefault().post("", "SearchActivity_Refresh");
                 }
@@ -268,7 +269,15 @@ public class SearchListActivity extends BaseActivity implements SwipeRefreshLayo
                             swipeRefreshLayout.setRefreshing(false);
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            swipeRefreshLayout.setRefreshing(false);
+                            ToastUtil.showShort(SearchListActivity.this, "加载失败");
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        swipeRefreshLayout.setRefreshing(false);
+                        ToastUtil.showShort(SearchListActivity.this, "加载失败");
                     }
                 });
     }
@@ -290,6 +299,8 @@ public class SearchListActivity extends BaseActivity implements SwipeRefreshLayo
                             swipeRefreshLayout.setRefreshing(false);
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            swipeRefreshLayout.setRefreshing(false);
+                            ToastUtil.showShort(SearchListActivity.this, "加载失败");
                         }
                     }
                 });
@@ -312,6 +323,8 @@ public class SearchListActivity extends BaseActivity implements SwipeRefreshLayo
                             swipeRefreshLayout.setRefreshing(false);
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            swipeRefreshLayout.setRefreshing(false);
+                            ToastUtil.showShort(SearchListActivity.this, "加载失败");
                         }
                     }
                 });
