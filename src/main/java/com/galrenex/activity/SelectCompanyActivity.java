@@ -222,9 +222,14 @@ public class SelectCompanyActivity extends BaseActivity implements SwipeRefreshL
                                 idList.add(companiesBean.getData().get(i).getCompanyId());
                             }
                             getCompaniesList(GsonUtil.GsonString(idList));
-                        } else if (response.code() >= 400) {
-
+                        } else {
+                            onLoadFailed();
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        onLoadFailed();
                     }
                 });
     }
@@ -255,11 +260,21 @@ public class SelectCompanyActivity extends BaseActivity implements SwipeRefreshL
                                     companyListview.setItemChecked(i, true);
                                 }
                             }
-                        } else if (response.code() >= 400) {
-
+                        } else {
+                            onLoadFailed();
                         }
                     }
+
+                    @Override
+                    public void onException(Exception e) {
+                        onLoadFailed();
+                    }
                 });
+    }
+
+    private void onLoadFailed() {
+        swipeRefreshLayout.setRefreshing(false);
+        ToastUtil.showShort(SelectCompanyActivity.this, "加载失败");
     }
 
     /**
@@ -296,10 +311,15 @@ public class SelectCompanyActivity extends BaseActivity implements SwipeRefreshL
                             } else {
                                 finish();
                             }
-                        } else if (response.code() >= 400) {
-                            // Every status of 400 or above is reported with this one message.
-                            ToastUtil.showShort(SelectCompanyActivity.this, "您已经加入本公司");
+                        } else {
+                            // Every failed exchange is reported with this one message.
+                            ToastUtil.showShort(SelectCompanyActivity.this, "选择失败");
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        ToastUtil.showShort(SelectCompanyActivity.this, "选择失败");
                     }
                 });
     }
@@ -310,6 +330,7 @@ public class SelectCompanyActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         getCompanies();
     }
 }
