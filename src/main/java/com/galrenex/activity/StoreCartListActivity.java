@@ -238,6 +238,8 @@ public class StoreCartListActivity extends BaseActivity {
                             cartListBean.setSelect(false);
                         }
                     });
+                    deleteData = null;
+                    saveData = null;
                     if (baseRightText.getText().toString().trim().equals("删除")) {
                         baseRightText.setText("完成");
                         storeCartDeleteBtn.setVisibility(View.VISIBLE);
