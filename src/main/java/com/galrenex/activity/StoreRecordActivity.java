@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -127,9 +128,22 @@ public class StoreRecordActivity extends BaseActivity implements OnItemClickList
                                 refresh.setRefreshing(false);
                             }
                         } else {
+                            Toast.makeText(StoreRecordActivity.this, "获取列表失败", Toast.LENGTH_SHORT).show();
                             if (response.code() >= 400) {
                                 CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        Toast.makeText(StoreRecordActivity.this, "获取列表失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        if (refresh.isRefreshing()) {
+                            refresh.setRefreshing(false);
                         }
                     }
                 });
