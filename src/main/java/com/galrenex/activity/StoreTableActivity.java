@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -130,6 +131,19 @@ public class StoreTableActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 } else if (response.code() >= 400) {
                     CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                    Toast.makeText(StoreTableActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                Toast.makeText(StoreTableActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onEnd() {
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
                 }
             }
         });
