@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -116,8 +117,7 @@ public class WaterPriceActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
-                // Only this branch turns the spinner off. Any other outcome leaves it spinning
-                // until the next refresh.
+                // Every outcome turns the spinner off; failures also show a message.
                 if (response.isSucceed() && response.code() < 400) {
                     WaterPriceBean wpb = GsonUtil.GsonToBean(response.succeed(), WaterPriceBean.class);
                     // Clearing and refilling in place keeps the adapter's list reference valid.
@@ -126,9 +126,19 @@ public class WaterPriceActivity extends BaseActivity implements SwipeRefreshLayo
                     list.addAll(wpb.getData());
                     adapter.notifyDataSetChanged();
                     swipeRefreshLayout.setRefreshing(false);
-                } else if (response.code() >= 400) {
-                    CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    Toast.makeText(WaterPriceActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    if (response.code() >= 400) {
+                        CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                    }
                 }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(WaterPriceActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         };
         // A single GET of up to 500 records in descending order. Nothing beyond the first 500 is
