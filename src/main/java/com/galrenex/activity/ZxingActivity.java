@@ -220,7 +220,7 @@ public class ZxingActivity extends BaseActivity {
                                     // The trimmed decoded text becomes the data query parameter of
                                     // the results route. The scanner then finishes, so Back skips
                                     // it.
-                                    Router.create("llxg://page/InvoiceResultsActivity?data=" + data ).open(ZxingActivity.this);
+                                    Router.create("llxg://page/InvoiceResultsActivity?data=" + Uri.encode(data) ).open(ZxingActivity.this);
                                     finish();
                                 } else {
                                     ToastUtil.showShort(ZxingActivity.this, "识别失败");
