@@ -177,7 +177,7 @@ public class BDBJGActivity extends BaseActivity implements RadioGroup.OnCheckedC
                         double aw = 0;
                         try {
                             // The inverse of the weight formula: W divided by area·0.00000785.
-                            aw = ArithUtil.div(W, ArithUtil.mul(aAll, 0.00000785), 1);
+                            aw = ArithUtil.div(W, ArithUtil.mul(aAll, 0.00000785), 4);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
