@@ -28,11 +28,15 @@ public class ArithUtil {
     }
 
     /**
-     * v1 / v2 rounded half-up to scale decimals. A negative scale throws IllegalAccessException.
+     * v1 / v2 rounded half-up to scale decimals. A negative scale or a zero divisor throws
+     * IllegalAccessException.
      */
     public static double div(double v1, double v2, int scale) throws IllegalAccessException {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
+        }
+        if (v2 == 0) {
+            throw new IllegalAccessException("除数不能为0");
         }
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));

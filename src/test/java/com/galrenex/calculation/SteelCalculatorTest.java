@@ -170,8 +170,13 @@ public class SteelCalculatorTest {
     @Test
     public void j73OctagonBar() {
         // 6.798e-6·10²·1000 = 0.6798; 0.3399 / (6.798e-6·10²) = 0.3399 / 0.0006798 = 500
-        run(BJGActivity.class, new String[]{"10", "1000"}, "请输入长度", "0.6798 吨",
+        Activity screen = run(BJGActivity.class, new String[]{"10", "1000"}, "请输入长度", "0.6798 吨",
                 new String[]{"10", "0.3399"}, "500.0000 m");
+        // 0.1 / 0.0006798 = 147.10208…, kept to the four decimals shown; a distance of 0.0 gives no length
+        type(screen, TWO, new String[]{"10", "0.1"}, 2);
+        assertEquals("147.1021 m", go(screen));
+        type(screen, TWO, new String[]{"0.0", "0.1"}, 2);
+        assertEquals("0.0000 m", go(screen));
     }
 
     @Test

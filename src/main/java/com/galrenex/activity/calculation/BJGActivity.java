@@ -125,7 +125,7 @@ public class BJGActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                             // This inverts the weight formula: length = W / (6.798e-6 × s × s).
                             // For example, W = 0.6798 and s = 10 give 1000. If div throws, z stays
                             // 0 and "0.0000 m" is shown.
-                            z = ArithUtil.div(W, ArithUtil.mul(ArithUtil.mul(6.798e-6, s), s), 1);
+                            z = ArithUtil.div(W, ArithUtil.mul(ArithUtil.mul(6.798e-6, s), s), 4);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
