@@ -217,7 +217,7 @@ public class DBJGActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     try {
                         // Mode two inverts mode one. The same u is computed, and the weight is
                         // divided by u*0.00000785 to give a length in m.
-                        L = ArithUtil.div(W, ArithUtil.mul(u, 0.00000785), 1);
+                        L = ArithUtil.div(W, ArithUtil.mul(u, 0.00000785), 4);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
