@@ -122,6 +122,10 @@ public class FGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                         double weight = Double.valueOf(gbTwo2Edit.getText().toString().trim());
                         // Example: side 100 gives result0 = 0.00000785*100*100 = 0.0785.
                         double result0 = ArithUtil.mul(ArithUtil.mul(0.00000785, dis2), dis2);
+                        if (result0 == 0) {
+                            ToastUtil.showShort(this, "请输入对边距离");
+                            break;
+                        }
                         try {
                             ArithUtil.div(weight, result0, 1);
                         } catch (IllegalAccessException e) {
