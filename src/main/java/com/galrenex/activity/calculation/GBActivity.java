@@ -138,7 +138,7 @@ public class GBActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                         // Stays 0 when div throws, and in that case "0.0000 m" is shown.
                         double result1 = 0;
                         try {
-                            result1 = ArithUtil.div(weight, result0, 1);
+                            result1 = ArithUtil.div(weight, result0, 4);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
