@@ -123,7 +123,12 @@ public class GGActivity extends BaseActivity
             double W = Double.valueOf(gbTwo3Edit.getText().toString().trim());
             // This inverts mode one: D=100, S=5, W=0.070281 gives a divisor of 0.0117135 and
             // L=6.0. The result is not formatted, so it prints in Double.toString form.
-            double L = W / (0.00002466 * (ArithUtil.mul(S, D) - ArithUtil.mul(S, S)));
+            double divisor = 0.00002466 * (ArithUtil.mul(S, D) - ArithUtil.mul(S, S));
+            if (divisor <= 0) {
+              ToastUtil.showShort(this,"请输入壁厚");
+              return;
+            }
+            double L = W / divisor;
             gbResultTv.setText(L+ " m");
           }
         }
