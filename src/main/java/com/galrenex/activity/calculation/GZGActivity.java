@@ -246,7 +246,7 @@ public class GZGActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                                                 // "0.0000 m" without any toast.
                                                 double L = 0;
                                                 try {
-                                                    L = ArithUtil.div(W, tL, 1);
+                                                    L = ArithUtil.div(W, tL, 4);
                                                 } catch (IllegalAccessException e1) {
                                                     e1.printStackTrace();
                                                 }
