@@ -137,7 +137,7 @@ public class LJGActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                         // This is the inverse of the weight formula. For example, with W=2.7192
                         // and s=20, the divisor is 0.0027192 and the result is about 1000. If div
                         // throws IllegalAccessException, z stays 0 and "0.0000 m" is shown.
-                        z = ArithUtil.div(W, ArithUtil.mul(ArithUtil.mul(0.000006798, s), s), 1);
+                        z = ArithUtil.div(W, ArithUtil.mul(ArithUtil.mul(0.000006798, s), s), 4);
                     } catch (IllegalAccessException ee) {
                         ee.printStackTrace();
                     }
