@@ -159,11 +159,11 @@ public class LXGActivity extends BaseActivity implements RadioGroup.OnCheckedCha
                         double r1 = ArithUtil.mul(0.00002466,d);
                         double r = 0;
                         try {
-                            // Length = W ÷ (0.00002466 × S(D − S)). The third argument is 1 here,
-                            // against 5 in LWGActivity. Example: D = 100, S = 5, W = 0.117135
+                            // Length = W ÷ (0.00002466 × S(D − S)). The third argument is 4 here,
+                            // matching the four decimals shown. Example: D = 100, S = 5, W = 0.117135
                             // gives 10, shown as "10.0000 m". If div throws, r stays 0 and "0.0000
                             // m" is shown.
-                            r = ArithUtil.div(W,r1,1);
+                            r = ArithUtil.div(W,r1,4);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
