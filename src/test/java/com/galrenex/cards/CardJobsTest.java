@@ -194,6 +194,11 @@ public class CardJobsTest {
         click(popup().findViewById(R.id.popupwindow_share_linear));
         // The share stand-in reaches no sharing app.
         assertEquals("请先安装应用", ShadowToast.getTextOfLatestToast());
+
+        // A card without an avatar shows as well.
+        server.reseed("cards", "[{\"id\": 2, \"userCompanyId\": 2, \"phone\": \"13800000001\", \"avatar\": null}]");
+        CompanySeeActivity plain = open("llxg://page/CompanySeeActivity?id=2&isUpdata=false", CompanySeeActivity.class);
+        server.awaitMain(() -> "成都钢联贸易有限公司".equals(text(plain, R.id.company_include_one_3)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galrenex.activity.company;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -238,7 +239,7 @@ public class CompanySeeActivity extends BaseActivity {
             @Override
             public void onImageClick(int position, String filePath, ImageView iv) {
                 // The tapped image URL is passed to the big-image page with a fixed album title.
-                Router.create("llxg://page/TaskBigImgActivity?url=" + filePath + "&title=相册")
+                Router.create("llxg://page/TaskBigImgActivity?url=" + Uri.encode(filePath) + "&title=相册")
                         .open(CompanySeeActivity.this);
             }
 
@@ -301,7 +302,7 @@ public class CompanySeeActivity extends BaseActivity {
                                 companyIncludeOne10.setText("公司地址：" + formatData(userCardDataBean.getCompanyAddress()));
                                 // An empty avatar keeps the layout's default image in the head
                                 // view.
-                                if (!userCardDataBean.getAvatar().equals("")) {
+                                if (!formatData(userCardDataBean.getAvatar()).equals("")) {
                                     Picasso
                                             .with(CompanySeeActivity.this)
                                             .load(userCardDataBean.getAvatar())
@@ -523,7 +524,9 @@ public class CompanySeeActivity extends BaseActivity {
                 break;
             case R.id.base_right_imag:
                 // Shows the popup under the right icon, shifted 20 down.
-                mCustomPopWindow.showAsDropDown(baseRightImag, 0, 20);
+                if (mCustomPopWindow != null) {
+                    mCustomPopWindow.showAsDropDown(baseRightImag, 0, 20);
+                }
                 break;
         }
     }
