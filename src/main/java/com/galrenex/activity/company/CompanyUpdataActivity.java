@@ -271,12 +271,13 @@ public class CompanyUpdataActivity extends BaseActivity {
                     companyIncludeOne7.setText(formatData(userCardDataBean.getTelephone()));
                     companyIncludeOne15.setText(formatData(userCardDataBean.getUserCompany().getPosition()));
                     companyIncludeOne11.setText(formatData(userCardDataBean.getCompanyName()));
-                    // Only an empty string is checked here, so a null avatar is not guarded.
-                    if (!userCardDataBean.getAvatar().equals("")) {
+                    // A null or empty avatar leaves the layout's default image.
+                    if (userCardDataBean.getAvatar() != null && !userCardDataBean.getAvatar().equals("")) {
                         Picasso.with(CompanyUpdataActivity.this).load(userCardDataBean.getAvatar()).error(R.mipmap.bj_jiazai).placeholder(R.mipmap.bj_jiazai).into(companyIncludeOne4);
                         Picasso.with(CompanyUpdataActivity.this).load(userCardDataBean.getAvatar()).error(R.mipmap.bj_jiazai).placeholder(R.mipmap.bj_jiazai).into(companyIncludeOne13);
                     }
                 } else if (response.code() >= 400) {
+                    ToastUtil.showShort(CompanyUpdataActivity.this, "获取信息失败，发生错误");
                 }
             }
         });
@@ -541,6 +542,7 @@ public class CompanyUpdataActivity extends BaseActivity {
             Picasso.with(this).load(file).error(R.mipmap.bj_jiazai).placeholder(R.mipmap.bj_jiazai).centerCrop().fit().into(companyIncludeOne13);
             Picasso.with(this).load(file).error(R.mipmap.bj_jiazai).placeholder(R.mipmap.bj_jiazai).centerCrop().fit().into(companyIncludeOne4);
             final SimpleBodyRequest.Api photoTextPostApi = Kalle.post("https://api.app.example//resource/resources/put-oss").addHeader("Authorization", "Bearer " + LoginState.getTokenBean().getAccess_token()).file("file", file);
+            companyAddSendBtn.setEnabled(false);
             photoTextPostApi.perform(new SimpleCallback<String>() {
                 @Override
                 public void onResponse(SimpleResponse<String, String> response) {
@@ -549,7 +551,13 @@ public class CompanyUpdataActivity extends BaseActivity {
                         avatar = postImgBean.getUrl();
                     } else if (response.code() >= 400) {
                         CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                        ToastUtil.showShort(CompanyUpdataActivity.this, "发生错误");
                     }
+                }
+
+                @Override
+                public void onEnd() {
+                    companyAddSendBtn.setEnabled(true);
                 }
             });
         }
@@ -568,6 +576,7 @@ public class CompanyUpdataActivity extends BaseActivity {
                         business = postImgBean.getUrl();
                     } else if (response.code() >= 400) {
                         CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                        ToastUtil.showShort(CompanyUpdataActivity.this, "发生错误");
                     }
                 }
             });
