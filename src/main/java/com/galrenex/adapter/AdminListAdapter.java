@@ -27,11 +27,14 @@ public class AdminListAdapter extends CommonBaseAdapter<CompaniesBean.DataBean> 
         holder.setText(R.id.item_name_tv, data.getUserName());
         final CircleImageView ci = (CircleImageView) holder.getView(R.id.item_Img);
         // The avatar is requested only when the URL is non-null, non-empty and not the literal
-        // text "null". Otherwise no load is started.
+        // text "null". Otherwise no load is started and the placeholder image is shown.
         if (data.getUserAvatar() != null && !data.getUserAvatar().equals("") && !data.getUserAvatar().equals("null")) {
             // The same image serves as placeholder and error image. fit() with centerCrop scales
             // the avatar to the view bounds.
             Picasso.with(context).load(data.getUserAvatar()).error(R.mipmap.bj_jiazai).placeholder(R.mipmap.bj_jiazai).centerCrop().fit().into(ci);
+        } else {
+            Picasso.with(context).cancelRequest(ci);
+            ci.setImageResource(R.mipmap.bj_jiazai);
         }
     }
 
