@@ -6,6 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.rxbus.RxBus;
 import com.galrenex.R;
@@ -46,6 +47,9 @@ public class CompanyCardListAdapter extends MultiBaseAdapter<MyCardListBean> {
                 // "null".
                 if (data.getAvatar() != null && !data.getAvatar().equals("") && !data.getAvatar().equals("null")) {
                     Picasso.with(context).load(data.getAvatar()).error(R.mipmap.bj_jiazai).placeholder(R.mipmap.bj_jiazai).into(img);
+                } else {
+                    Picasso.with(context).cancelRequest(img);
+                    img.setImageResource(R.mipmap.bj_jiazai);
                 }
                 // The delete icon shows only when the bean's isDelete() flag is set.
                 if (data.isDelete()) {
@@ -81,10 +85,10 @@ public class CompanyCardListAdapter extends MultiBaseAdapter<MyCardListBean> {
                                             @Override
                                             public void onResponse(SimpleResponse<String, String> response) {
                                                 // Only a successful response with code 200 removes
-                                                // the row, using the position captured when the row
-                                                // was bound. Then the whole list is redrawn.
+                                                // the row, looked up by its bean at response time.
+                                                // Then the whole list is redrawn.
                                                 if (response.isSucceed() && response.code() == 200) {
-                                                    getAllData().remove(position);
+                                                    getAllData().remove(data);
                                                     notifyDataSetChanged();
                                                     // When exactly one item remains after removal, an
                                                     // empty-payload RxBus event tagged
@@ -94,6 +98,7 @@ public class CompanyCardListAdapter extends MultiBaseAdapter<MyCardListBean> {
                                                         RxBus.getDefault().post("","CompanyCardListActivity_Refresh");
                                                     }
                                                 } else {
+                                                    Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
                                                     CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
                                                 }
                                             }
