@@ -52,17 +52,19 @@ public class ConsultationAdapter extends BaseQuickAdapter<ConsultationListBean.D
                 holder.setText(R.id.item_consultation_title_tv, data.getTitle());
                 holder.setText(R.id.item_consultation_subtitle_tv, data.getSummary());
                 final TextView typeTv = (TextView) holder.getView(R.id.item_consultation_type_tv);
-                // Levels 1 and 2 get fixed labels. Any other level leaves the label text
-                // unchanged.
+                // Levels 1 and 2 get fixed labels. Any other level clears the label text.
                 if (data.getLevel() == 1) {
                     typeTv.setText("量力新闻");
                 } else if (data.getLevel() == 2) {
                     typeTv.setText("行业新闻");
+                } else {
+                    typeTv.setText("");
                 }
 
                 // The time is set only when a publish date exists. It is normalized to "yyyy-MM-dd
                 // HH:mm:ss", parsed to a Date, then turned into display text by TimeDateUtils. A
-                // parse failure is logged and the time view is left unset.
+                // parse failure is logged and the time view is left empty.
+                holder.setText(R.id.item_consultation_time_tv, "");
                 if (data.getPublishDate() != null && !data.getPublishDate().equals("")) {
                     try {
                         String date1 = TimeDateUtils.dealDateFormat(data.getPublishDate());
