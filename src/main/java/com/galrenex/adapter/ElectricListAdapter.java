@@ -31,7 +31,7 @@ public class ElectricListAdapter extends CommonBaseAdapter<ElectricPriceBean.Dat
         // getHouseNumber() is dereferenced without a check, so every bill must carry a house
         // number.
         holder.setText(R.id.property_item_list_numberid_tv, "用户编号：" + data.getHouseNumber().getDoornum());
-        if (data.getPaymoney() != null && !data.getPaymoney().equals("'")) {
+        if (data.getPaymoney() != null && !data.getPaymoney().equals("")) {
             holder.setText(R.id.property_item_list_price_tv, data.getPaymoney() + "");
         }
         // Consumption gets the unit "度", and unit price gets "元/度". An empty value leaves the view
