@@ -31,8 +31,8 @@ public class StoreCartListAdapter extends CommonBaseAdapter<CartListBean> {
         // Goods information is slash-separated. The first part is the title, and the remaining
         // parts form the bottom line.
         String[] array=data.getStoreSQDaoBean().getGoodsInformation().split("/");
-        // The title is only set when the split yields at least two parts.
-        if (array.length>=2)
+        // The title is set whenever the split yields at least one part.
+        if (array.length>=1)
         TopTv.setText(array[0]);
         holder.setText(R.id.item_stroe_cart_store_tv,"库存："+data.getStoreSQDaoBean().getStock()+" 吨");
         if (data.getStoreSQDaoBean().getPrice().equals("面议")){
@@ -55,6 +55,7 @@ public class StoreCartListAdapter extends CommonBaseAdapter<CartListBean> {
             cb.setVisibility(View.GONE);
         }
         // Restores the checkbox from the data's select flag on every bind.
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(data.isSelect());
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
