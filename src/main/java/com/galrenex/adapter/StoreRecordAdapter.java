@@ -19,11 +19,12 @@ public class StoreRecordAdapter extends CommonBaseAdapter<StorageRecordsBean.Dat
     @Override
     protected void convert(ViewHolder holder, StorageRecordsBean.DataBean data, int position) {
         // Only the publish date is bound. A value that fails to parse is logged, and the view is
-        // left as it was.
+        // cleared.
         try {
             holder.setText(R.id.item_time_tv, TimeDateUtils.dealDateFormat(data.getPublishDate()));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.setText(R.id.item_time_tv, "");
         }
     }
 
