@@ -29,15 +29,20 @@ public class WaterListAdapter extends CommonBaseAdapter<WaterPriceBean.DataBean>
         TextView balanceTv = (TextView) holder.getView(R.id.property_item_list_balance_tv);
         balanceTv.setVisibility(View.GONE);
         holder.setText(R.id.property_item_list_numberid_tv, "用户编号：" + data.getHouseNumber().getDoornum());
+        holder.setText(R.id.property_item_list_price_tv, "");
         if (data.getPaymoney() != null && !data.getPaymoney().equals("")) {
             holder.setText(R.id.property_item_list_price_tv, data.getPaymoney() + "");
         }
+        holder.setText(R.id.property_item_list_number_tv, "");
         if (data.getConsum() != null && !data.getConsum().equals("")) {
             holder.setText(R.id.property_item_list_number_tv, data.getConsum() + " 吨");
         }
+        holder.setText(R.id.property_item_list_unitprice_tv, "");
         if (data.getUnitprice() != null && !data.getUnitprice().equals("")) {
             holder.setText(R.id.property_item_list_unitprice_tv, data.getUnitprice() + " 元/吨");
         }
+        holder.setText(R.id.property_item_list_lastPayDate_tv, "");
+        holder.setText(R.id.property_item_list_clearPayDate_tv, "");
         try {
             if (data.getLastPayDate() != null && !data.getLastPayDate().equals("")) {
                 holder.setText(R.id.property_item_list_lastPayDate_tv, TimeDateUtils.dealDateFormat2(data.getLastPayDate()));
