@@ -3,6 +3,7 @@ package com.galrenex.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -29,7 +30,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e("自定义消息", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                Log.e("推送：",bundle.getString("cn.jpush.android.EXTRA"));
+                Log.e("推送：", String.valueOf(bundle.getString("cn.jpush.android.EXTRA")));
                 // Subscribers are matched by tag. Both tags are posted so listeners on either one
                 // learn that a notification arrived.
                 RxBus.getDefault().post("", "Home_Message_Refresh_data");
@@ -42,7 +43,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // id, 1 and 2 both open MessageActivity, 3 opens GoodsRecordActivity, and any
                 // other value opens nothing.
                 if (pb.getSourceType() == 0) {
-                    Router.create("llxg://page/ConsulationPagerActivity?url=" + pb.getSourceUrl() + "&type=0&id=" + pb.getSourceId()).open(context);
+                    Router.create("llxg://page/ConsulationPagerActivity?url=" + Uri.encode(pb.getSourceUrl()) + "&type=0&id=" + pb.getSourceId()).open(context);
                 } else if (pb.getSourceType() == 1) {
                     Router.create("llxg://page/MessageActivity").open(context);
                 } else if (pb.getSourceType() == 2) {

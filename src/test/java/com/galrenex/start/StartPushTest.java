@@ -51,6 +51,8 @@ public class StartPushTest {
         assertEquals("https://news.example.com/a/3", article.getStringExtra("url"));
         assertEquals(0, article.getIntExtra("type", -1));
         assertEquals("3", article.getStringExtra("id"));
+        String link = "https://news.example.com/a/3?from=push&p=1";
+        assertEquals(link, opened("{\"sourceType\": 0, \"sourceUrl\": \"" + link + "\", \"sourceId\": \"3\"}").getStringExtra("url"));
 
         assertEquals(MessageActivity.class.getName(), opened("{\"sourceType\": 1}").getComponent().getClassName());
         assertEquals(MessageActivity.class.getName(), opened("{\"sourceType\": 2}").getComponent().getClassName());
