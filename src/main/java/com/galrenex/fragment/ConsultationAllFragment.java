@@ -1,5 +1,6 @@
 package com.galrenex.fragment;
 
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -104,16 +105,27 @@ public class ConsultationAllFragment extends BaseFragment implements SwipeRefres
         request.perform(new SimpleCallback<String>() {
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
-                if (response.isSucceed()) {
-                    if (response.code() >= 200 && response.code() < 400) {//请求成功
-                        cListBean = GsonUtil.GsonToBean(response.succeed(), ConsultationListBean.class);
-                        dataRefresh(pagers, cListBean);
-                    } else if (response.code() >= 400) {//请求异常
-                        consultationRefresh.setRefreshing(false);
-                    }
+                if (response.isSucceed() && response.code() >= 200 && response.code() < 400) {//请求成功
+                    cListBean = GsonUtil.GsonToBean(response.succeed(), ConsultationListBean.class);
+                    dataRefresh(pagers, cListBean);
+                } else {//请求异常
+                    loadFailed(pagers);
                 }
             }
+
+            @Override
+            public void onException(Exception e) {
+                loadFailed(pagers);
+            }
         });
+    }
+
+    private void loadFailed(int p) {
+        consultationRefresh.setRefreshing(false);
+        if (p != 0) {
+            adapter.loadMoreFail();
+            pagers = p;
+        }
     }
 
     private void dataRefresh(int p, ConsultationListBean cListBean) {
@@ -155,7 +167,7 @@ public class ConsultationAllFragment extends BaseFragment implements SwipeRefres
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         StatService.trackCustomKVEvent(getActivity(), "click_news_item", new Properties());
         ConsultationListBean.DataBean dataBean = (ConsultationListBean.DataBean) adapter.getData().get(position);
-        Router.create("llxg://page/ConsulationPagerActivity?url=" + dataBean.getUrl())
+        Router.create("llxg://page/ConsulationPagerActivity?url=" + Uri.encode(dataBean.getUrl()))
                 .open(getActivity());
     }
 }
