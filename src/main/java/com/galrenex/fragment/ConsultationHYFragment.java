@@ -1,5 +1,6 @@
 package com.galrenex.fragment;
 
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -46,8 +47,7 @@ public class ConsultationHYFragment extends BaseFragment  implements SwipeRefres
         consultationRefresh.setOnRefreshListener(this);
         consultationRefresh.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light);
-        // The spinner shows before the first request. dataRefresh or a response code of 400 or
-        // more hides it.
+        // The spinner shows before the first request. dataRefresh or a failed request hides it.
         consultationRefresh.setRefreshing(true);
         onRefresh();
     }
@@ -104,11 +104,26 @@ public class ConsultationHYFragment extends BaseFragment  implements SwipeRefres
                         cListBean = GsonUtil.GsonToBean(response.succeed(), ConsultationListBean.class);
                         dataRefresh(pagers, cListBean);
                     } else if (response.code() >= 400) {//请求异常
-                        consultationRefresh.setRefreshing(false);
+                        loadFailed(pagers);
                     }
+                } else {
+                    loadFailed(pagers);
                 }
             }
+
+            @Override
+            public void onException(Exception e) {
+                loadFailed(pagers);
+            }
         });
+    }
+
+    private void loadFailed(int p) {
+        consultationRefresh.setRefreshing(false);
+        if (p != 0) {
+            pagers = p;
+            adapter.loadMoreFail();
+        }
     }
 
     private void dataRefresh(int p, ConsultationListBean cListBean) {
@@ -156,7 +171,7 @@ public class ConsultationHYFragment extends BaseFragment  implements SwipeRefres
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         StatService.trackCustomKVEvent(getActivity(), "click_news_item", new Properties());
         ConsultationListBean.DataBean dataBean = (ConsultationListBean.DataBean) adapter.getData().get(position);
-        Router.create("llxg://page/ConsulationPagerActivity?url=" + dataBean.getUrl())
+        Router.create("llxg://page/ConsulationPagerActivity?url=" + Uri.encode(dataBean.getUrl()))
                 .open(getActivity());
     }
 }
