@@ -1,5 +1,6 @@
 package com.galrenex.fragment;
 
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -109,10 +110,26 @@ public class ConsultationLLFragment extends BaseFragment implements SwipeRefresh
                         dataRefresh(pagers, cListBean);
                     } else if (response.code() >= 400) {//请求异常
                         consultationRefresh.setRefreshing(false);
+                        loadMoreFailed(pagers);
                     }
+                } else {
+                    loadMoreFailed(pagers);
                 }
             }
+
+            @Override
+            public void onException(Exception e) {
+                consultationRefresh.setRefreshing(false);
+                loadMoreFailed(pagers);
+            }
         });
+    }
+
+    private void loadMoreFailed(int p) {
+        if (p != 0) {
+            adapter.loadMoreFail();
+            pagers = p;
+        }
     }
 
     private void dataRefresh(int p, ConsultationListBean cListBean) {
@@ -160,7 +177,7 @@ public class ConsultationLLFragment extends BaseFragment implements SwipeRefresh
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         StatService.trackCustomKVEvent(getActivity(), "click_news_item", new Properties());
         ConsultationListBean.DataBean dataBean = (ConsultationListBean.DataBean) adapter.getData().get(position);
-        Router.create("llxg://page/ConsulationPagerActivity?url=" + dataBean.getUrl())
+        Router.create("llxg://page/ConsulationPagerActivity?url=" + Uri.encode(dataBean.getUrl()))
                 .open(getActivity());
     }
 }
