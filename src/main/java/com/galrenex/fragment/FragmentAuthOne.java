@@ -113,7 +113,7 @@ public class FragmentAuthOne extends BaseFragment {
                 } else if (!isValidIdNum(maskedNumberEdit.getText().toString().trim())) {
                     ToastUtil.showShort(getActivity(), "请填写合法的身份证号码");
                 } else {
-                    AuthOneDataBean authOneDataBean = new AuthOneDataBean(maskedNameEdit.getText().toString(), maskedNumberEdit.getText().toString());
+                    AuthOneDataBean authOneDataBean = new AuthOneDataBean(maskedNameEdit.getText().toString(), maskedNumberEdit.getText().toString().trim());
                     // With no newly picked photo, the earlier avatar URL is sent instead of a
                     // local path. historyData is non-null here because of the first check.
                     if (result == null) {
