@@ -216,8 +216,15 @@ public class FragmentAuthThree extends BaseFragment {
                             postImgTwo();
                         } else if (response.code() >= 400) {
                             CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                            progressDialog.dismiss();
                             ToastUtil.showShort(getActivity(), codeErrorBean.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        progressDialog.dismiss();
+                        ToastUtil.showShort(getActivity(), "网络异常，请稍后重试");
                     }
                 });
     }
@@ -250,6 +257,7 @@ public class FragmentAuthThree extends BaseFragment {
                                 postDetail();
                             } else {
                                 CodeErrorBean codeErrorBean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                                progressDialog.dismiss();
                                 ToastUtil.showShort(getActivity(), codeErrorBean.getMessage());
                             }
                         }
@@ -285,6 +293,12 @@ public class FragmentAuthThree extends BaseFragment {
                             progressDialog.dismiss();
                             ToastUtil.showShort(getActivity(), codeErrorBean.getMessage());
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        progressDialog.dismiss();
+                        ToastUtil.showShort(getActivity(), "网络异常，请稍后重试");
                     }
                 });
     }
