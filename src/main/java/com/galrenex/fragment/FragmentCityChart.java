@@ -224,8 +224,9 @@ public class FragmentCityChart extends BaseFragment {
                 for (int i = 0; i < chartBeanArrayList.size(); i++) {
                     lineChart.getXAxis().setLabelCount(chartBeanArrayList.get(i).getData().size(), false);
                     lineChart.getXAxis().setLabelCount(7, false);
-                    // dateList is a single shared list refilled for each series, so the axis
-                    // labels end up coming from the last series.
+                    // dateList is a single shared list, refilled only from a series at least as
+                    // long as the earlier ones, so the axis labels come from the longest series.
+                    if (chartBeanArrayList.get(i).getData().size() >= dateList.size()) {
                     dateList.clear();
                     for (int j = 0; j < chartBeanArrayList.get(i).getData().size(); j++) {
                         long timeStamp = chartBeanArrayList.get(i).getData().get(j).getPublish_time();
@@ -235,6 +236,7 @@ public class FragmentCityChart extends BaseFragment {
                         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
                         String sd = sdf.format(new Date(timeStamp));
                         dateList.add(sd);
+                    }
                     }
                     ArrayList<Entry> values = new ArrayList<>();
                     for (int k = 0; k < chartBeanArrayList.get(i).getData().size(); k++) {
@@ -261,9 +263,9 @@ public class FragmentCityChart extends BaseFragment {
                     }
                     LineDataSet result = new LineDataSet(values, addr);
 
-                    result.setColor(mColor.get(i));
-                    result.setCircleColor(mColor.get(i));
-                    result.setHighLightColor(mColor.get(i));
+                    result.setColor(mColor.get(i % mColor.size()));
+                    result.setCircleColor(mColor.get(i % mColor.size()));
+                    result.setHighLightColor(mColor.get(i % mColor.size()));
                     result.setCircleRadius(2.5f);
                     // A text size of 0 hides the value labels on the points.
                     result.setValueTextSize(0f);
@@ -290,8 +292,11 @@ public class FragmentCityChart extends BaseFragment {
                         markerList = new ArrayList<>();
 
                         for (int y = 0; y < address.size(); y++) {
-                            // The selected x is used as an index into every series, so each series
-                            // needs a point at that index.
+                            // The selected x is used as an index into every series; a series with
+                            // no point at that index is skipped.
+                            if ((int) h.getX() >= chartBeanArrayList.get(y).getData().size()) {
+                                continue;
+                            }
                             markerList.add(new MarkerBean.DataBean(address.get(y), chartBeanArrayList.get(y).getData().get((int) h.getX()).getPrice() + ""));
 
                             long timeStamp = chartBeanArrayList.get(y).getData().get((int) h.getX()).getPublish_time();
