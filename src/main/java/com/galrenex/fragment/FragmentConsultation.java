@@ -60,7 +60,7 @@ public class FragmentConsultation extends BaseFragment {
         consultationTablayout.setupWithViewPager(consultationViewpager);
         // The tabs are filled in when the adapter is set below, because setupWithViewPager also
         // follows adapter changes.
-        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), mFragments);
         //viewpager加载adapter
         consultationViewpager.setAdapter(adapter);
         consultationViewpager.setCurrentItem(0);
