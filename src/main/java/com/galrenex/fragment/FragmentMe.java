@@ -136,6 +136,8 @@ public class FragmentMe extends BaseFragment {
                 meAuthFrame.setVisibility(View.GONE);
                 meTitleGroupLinear.setVisibility(View.GONE);
                 meTitleOnGroupLinear.setVisibility(View.VISIBLE);
+                meAdminLinear.setVisibility(View.GONE);
+                viewLines.setVisibility(View.GONE);
             }
         }
     }
@@ -230,14 +232,14 @@ public class FragmentMe extends BaseFragment {
                                         }
                                         meSerialnumTv.setText("编号：" + serialNum);
                                     }
-                                    // The badge frame is made visible only on the authenticated
-                                    // path. The unverified path changes icon and text but leaves
-                                    // the frame's visibility as it was.
+                                    // The badge frame is made visible on both paths; each path
+                                    // sets its own icon and text.
                                     if (userDetails.getUserCompanyMaps().get(i).getCompany().isAuthenticated()) {
                                         meAuthFrame.setVisibility(View.VISIBLE);
                                         meAuthTv.setText("已认证");
                                         meAuthImg.setImageResource(R.mipmap.icon_me_yi);
                                     } else {
+                                        meAuthFrame.setVisibility(View.VISIBLE);
                                         meAuthImg.setImageResource(R.mipmap.icon_me_wei);
                                         meAuthTv.setText("未认证");
                                     }
