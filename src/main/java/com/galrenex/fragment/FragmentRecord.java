@@ -153,8 +153,13 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLayout.O
                             }
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                            onLoadFailed(0);
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        onLoadFailed(0);
                     }
                 });
 
@@ -212,8 +217,13 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLayout.O
 
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                            onLoadFailed(p);
                         }
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        onLoadFailed(p);
                     }
                 });
     }
@@ -261,11 +271,25 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLayout.O
 
                         } else if (response.code() >= 400) {
                             CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
-
+                            onLoadFailed(p);
 
                         }
                     }
+
+                    @Override
+                    public void onException(Exception e) {
+                        onLoadFailed(p);
+                    }
                 });
+    }
+
+    private void onLoadFailed(int p) {
+        if (p > 0) {
+            pagers = p;
+            adapter.loadMoreFail();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
