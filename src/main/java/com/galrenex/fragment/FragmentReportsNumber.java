@@ -181,9 +181,15 @@ public class FragmentReportsNumber extends BaseFragment implements SwipeRefreshL
                     @Override
                     public void onResponse(SimpleResponse<String, String> response) {
                         if (response.isSucceed() && response.code() < 400) {
-                            // An empty body only shows a toast. The rows, footer and spinner stay
-                            // as they were.
+                            // An empty body shows a toast, clears the rows, hides the footer and
+                            // stops the spinner.
                             if (response.succeed().equals("")) {
+                                if (swipeRefreshLayout.isRefreshing()) {
+                                    swipeRefreshLayout.setRefreshing(false);
+                                }
+                                linearLayout.setVisibility(View.GONE);
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                                 ToastUtil.showShort(getActivity(), "数据为空");
                             } else {
                                 // Wraps the bare body so it parses as the data field of
@@ -221,6 +227,13 @@ public class FragmentReportsNumber extends BaseFragment implements SwipeRefreshL
                         }
 
 
+                    }
+
+                    @Override
+                    public void onException(Exception e) {
+                        if (swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
 
