@@ -91,9 +91,21 @@ public abstract class CommonBaseAdapter<T> extends RecyclerView.Adapter<ViewHold
         mLoadingView = loadingView;
     }
 
-    // Kept for the caller's setup; nothing in this stand-in switches the footer to the failed state.
+    /** Shown by loadFailed(); a tap on it asks the listener for the page again. */
     public void setLoadFailedView(View loadFailedView) {
         mLoadFailedView = loadFailedView;
+        mLoadFailedView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInFooter(mLoadingView);
+                mLoadMoreListener.onLoadMore(true);
+            }
+        });
+    }
+
+    /** The page failed: the footer shows the failed view until it is tapped. */
+    public void loadFailed() {
+        showInFooter(mLoadFailedView);
     }
 
     public void setLoadEndView(View loadEndView) {

@@ -125,10 +125,18 @@ public class HomeListRecyclerViewFragment extends ScrollAbleFragment
                         adapter.loadEnd();
                       }
                       adapter.notifyDataSetChanged();
-                    } else if (response.code() >= 400) {
+                    } else {
                       CodeErrorBean bean =
                               GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                      pager--;
+                      adapter.loadFailed();
                     }
+                  }
+
+                  @Override
+                  public void onException(Exception e) {
+                    pager--;
+                    adapter.loadFailed();
                   }
                 });
       }
