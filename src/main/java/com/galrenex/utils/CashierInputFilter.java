@@ -49,7 +49,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()){
                 return "";
             }else {
-                if (POINTER.equals(source.toString())){//只能输入一个小数点
+                if (sourceText.contains(POINTER)){//只能输入一个小数点
                     return "";
                 }
             }
@@ -84,13 +84,14 @@ public class CashierInputFilter implements InputFilter {
 
 
         //验证输入金额大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        double sumText = Double.parseDouble(ZERO + resultText);
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
 
