@@ -12,7 +12,7 @@ public class EditTextUtils {
      */
     public static void afterDotTwo(EditText editText) {
         InputFilter[] filters = {new CashierInputFilter(4)};
-        editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText.setFilters(filters);
     }
 
@@ -21,7 +21,7 @@ public class EditTextUtils {
      */
     public static void afterDot(EditText editText) {
         InputFilter[] filters = {new CashierInputFilter(2)};
-        editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText.setFilters(filters);
     }
 
