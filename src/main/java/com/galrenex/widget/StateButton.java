@@ -39,9 +39,21 @@ public class StateButton extends AppCompatButton {
         }
         if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "background") == null) {
             // The theme's button background brought its insets as padding; the flat colour has none.
-            setPadding(0, 0, 0, 0);
+            if (attrs == null || !declaresPadding(attrs)) {
+                setPadding(0, 0, 0, 0);
+            }
             updateBackground();
         }
+    }
+
+    private static boolean declaresPadding(AttributeSet attrs) {
+        for (String name : new String[]{"padding", "paddingLeft", "paddingTop", "paddingRight", "paddingBottom",
+                "paddingStart", "paddingEnd", "paddingHorizontal", "paddingVertical"}) {
+            if (attrs.getAttributeValue(ANDROID_NS, name) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setNormalBackgroundColor(int normalBackgroundColor) {
