@@ -110,7 +110,8 @@ public final class Router {
     }
 
     /**
-     * Puts each query parameter under its name, typed by the rule's code: 2 int, 6 boolean,
+     * Puts each query parameter under its name, typed by the rule's code: 2 int (skipped when
+     * not a number), 6 boolean,
      * otherwise (-1 or undeclared) String.
      */
     private Bundle createBundle(RouteRule<?> rule) {
@@ -119,7 +120,11 @@ public final class Router {
             String value = uri.getQueryParameter(name);
             Integer type = rule.getParams().get(name);
             if (type != null && type == 2) {
-                bundle.putInt(name, Integer.parseInt(value));
+                try {
+                    bundle.putInt(name, Integer.parseInt(value));
+                } catch (NumberFormatException ignored) {
+                    // a value that is not a number is skipped
+                }
             } else if (type != null && type == 6) {
                 bundle.putBoolean(name, Boolean.parseBoolean(value));
             } else {
