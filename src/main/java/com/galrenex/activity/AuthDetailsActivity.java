@@ -1,5 +1,6 @@
 package com.galrenex.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -100,11 +101,11 @@ public class AuthDetailsActivity extends BaseActivity {
             case R.id.auth_see_top_img:
                 // The avatar URL is appended to the route's query string exactly as stored in
                 // dataBean.
-                Router.create("llxg://page/TaskBigImgActivity?url="+dataBean.getUserAvatar()+"&title="+"证件照").open(AuthDetailsActivity.this);
+                Router.create("llxg://page/TaskBigImgActivity?url="+Uri.encode(dataBean.getUserAvatar())+"&title="+"证件照").open(AuthDetailsActivity.this);
                 break;
 
             case R.id.auth_see_bottom_img:
-                Router.create("llxg://page/TaskBigImgActivity?url="+dataBean.getCompanyLicenseImage()+"&title="+"营业执照").open(AuthDetailsActivity.this);
+                Router.create("llxg://page/TaskBigImgActivity?url="+Uri.encode(dataBean.getCompanyLicenseImage())+"&title="+"营业执照").open(AuthDetailsActivity.this);
                 break;
                 case R.id.base_title_back:
                     finish();

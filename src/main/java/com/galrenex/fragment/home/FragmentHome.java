@@ -1,6 +1,7 @@
 package com.galrenex.fragment.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -184,7 +185,7 @@ public class FragmentHome extends BaseFragment {
                 public void OnBannerClick(int position) {
                     String jumpUrl = ads.get(position).getJumpUrl();
                     if (jumpUrl != null && !jumpUrl.equals("")) {
-                        Router.create("llxg://page/BannerDeltailsActivity?url=" + jumpUrl + "&title=" + "广告").open(getActivity());
+                        Router.create("llxg://page/BannerDeltailsActivity?url=" + Uri.encode(jumpUrl) + "&title=" + "广告").open(getActivity());
                     }
                 }
             });
