@@ -166,8 +166,8 @@ public class BGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                     try {
                         // Mode two divides the weight entry by the factor times the first two
                         // entries. For example, 7.85 / (0.00000785*100*10) = 7.85 / 0.00785 =
-                        // 1000. The 1 is passed to ArithUtil.div as its third argument.
-                        div = ArithUtil.div(W, ArithUtil.mul(ArithUtil.mul(pi, b), d), 1);
+                        // 1000. The 4 is passed to ArithUtil.div as its third argument.
+                        div = ArithUtil.div(W, ArithUtil.mul(ArithUtil.mul(pi, b), d), 4);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }

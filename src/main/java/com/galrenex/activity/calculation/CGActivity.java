@@ -209,8 +209,8 @@ public class CGActivity extends BaseActivity implements RadioGroup.OnCheckedChan
                         try {
                             // Example: with the dimensions from mode one's example, lw =
                             // 0.00014951895, so W = 0.14951895 gives s = 1000 before ArithUtil.div
-                            // applies its third argument of 1.
-                            s = ArithUtil.div(W, lw, 1);
+                            // applies its third argument of 4.
+                            s = ArithUtil.div(W, lw, 4);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
