@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.blankj.rxbus.RxBus;
 import com.galrenex.bean.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,8 +15,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the app's screens: sets the layout, binds its views, joins the event bus when asked,
- * then runs init, setUpView and setUpData in that order. The views stay bound after onDestroy: the
- * screens' countdowns and bus subscriptions go on updating them after they close.
+ * then runs init, setUpView and setUpData in that order, and leaves the RxBus at onDestroy. The
+ * views stay bound after onDestroy.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     @Override
@@ -63,6 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         if (isRegisterEventBus()) {
             EventBus.getDefault().unregister(this);
         }

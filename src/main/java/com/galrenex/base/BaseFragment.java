@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.blankj.rxbus.RxBus;
 import com.galrenex.bean.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base of the app's fragments: inflates the layout, binds its views, joins the event bus when
- * asked, then runs init, setUpView and setUpData in that order.
+ * asked, then runs init, setUpView and setUpData in that order, and leaves the RxBus at onDestroy.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
@@ -93,6 +94,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxBus.getDefault().unregister(this);
         if (isRegisterEventBus()) {
             EventBus.getDefault().unregister(this);
         }

@@ -121,7 +121,7 @@ public class ParkRepairTest {
 
     @Test
     public void ratesAnOpenRepairAndTheListReloads() throws Exception {
-        // 报修记录 opened and left before: the rating's reload reaches that closed screen too.
+        // 报修记录 opened and left before: its closed screen has left the bus, and the open one reloads.
         RepairListActivity closed = openList();
         click(closed.findViewById(R.id.base_title_back));
         getInstrumentation().callActivityOnDestroy(closed);
