@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 log in with phone and SMS code, J2 browse as guest, J3 choose a company after login, and their branches. */
+/** Log in with phone and SMS code, browse as guest, choose a company after login, and their branches. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
     @Rule

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J6 the Me tab and the screens it opens: J3 switch company, J4 log out, J5 change phone, J9-J12. */
+/** The Me tab and the screens it opens: switch company, log out, change phone, settings, invite, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMeTest {
     @Rule

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17-J22: the staff list of the admin's company and what its screens change on the server. */
+/** The staff list of the admin's company and what its screens change on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStaffTest {
     @Rule

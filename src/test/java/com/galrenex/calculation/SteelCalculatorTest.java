@@ -46,8 +46,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J61–J75: the calculator grid and each calculator through its screen. Expected values are the
- * formulas of jobs.md §2.K worked by hand (mm and m in, tonnes at 7.85e-6 t per mm²·m).
+ * The calculator grid and each calculator through its screen. Expected values are the calculators'
+ * formulas worked by hand (mm and m in, tonnes at 7.85e-6 t per mm²·m).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SteelCalculatorTest {
@@ -75,28 +75,28 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j61SteelPlate() {
+    public void steelPlate() {
         // 7.85e-6·10·1000·6 = 0.471; 0.942 / (7.85e-6·10·1000) = 12
         run(GBActivity.class, new String[]{"10", "1000", "6"}, "请输入长度", "0.4710 吨",
                 new String[]{"10", "1000", "0.942"}, "12.0000 m");
     }
 
     @Test
-    public void j62RebarTube() {
+    public void rebarTube() {
         // 6.17e-6·10²·100 = 0.0617; 0.2468 / (6.17e-6·20²) = 0.2468 / 0.002468 = 100
         run(LWGActivity.class, new String[]{"10", "100"}, "请输入长度", "0.0617 吨",
                 new String[]{"20", "0.2468"}, "100.0000 m");
     }
 
     @Test
-    public void j63WireRod() {
+    public void wireRod() {
         // 6.165e-6·10²·1000 = 0.6165; 0.4932 / (6.165e-6·20²) = 0.4932 / 0.002466 = 200
         run(YGPTActivity.class, new String[]{"10", "1000"}, "请输入长度", "0.6165 吨",
                 new String[]{"20", "0.4932"}, "200.0000 m");
     }
 
     @Test
-    public void j64HSectionTube() {
+    public void hSectionTube() {
         // 100·6 + 2·8·94 + 0.8584·(64−16) = 2145.2032; ·1000·7.85e-6 = 16.83984512;
         // 16.8398 / 0.01683984512 = 999.99732…
         run(HXGGActivity.class, new String[]{"100", "100", "6", "8", "4", "1000"}, "请输入长度", "16.8398 吨",
@@ -104,7 +104,7 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j65EqualAngle() {
+    public void equalAngle() {
         // 5·95 + 0.215·(30.25−18) = 477.63375; ·1000·7.85e-6 = 3.7494249375;
         // 11·87 + 0.215·(400−200) = 1000, so 0.785 / 0.00785 = 100
         run(DBJGActivity.class, new String[]{"50", "5", "5.5", "3", "1000"}, "请输入长度", "3.7494 吨",
@@ -112,7 +112,7 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j66UnequalAngleAndItsWeightFormula() {
+    public void unequalAngleAndItsWeightFormula() {
         // 6·157 + 0.215·(100−50) = 952.75; ·6·7.85e-6 = 0.044874525;
         // 11·87 + 0.215·(400−200) = 1000, so 0.785 / 0.00785 = 100
         Activity screen = run(BDBJGActivity.class, new String[]{"100", "63", "6", "10", "5", "6"}, "请输入长度",
@@ -124,7 +124,7 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j67Channel() {
+    public void channel() {
         // 10·1 + 2·1·(5−1) + 0.349·(4−1) = 19.047; ·1000·7.85e-6 = 0.14951895;
         // 100·5 + 2·1·75.5 + 0.349·(1225−225) = 1000, so 0.785 / 0.00785 = 100
         run(CGActivity.class, new String[]{"10", "5", "1", "1", "2", "1", "1000"}, "请输入长度", "0.1495 吨",
@@ -132,7 +132,7 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j68IBeam() {
+    public void iBeam() {
         // 100·5 + 2·8·45 + 0.8584·(36−25) = 1229.4424; ·1000·7.85e-6 = 9.65112284;
         // 150·5 + 2·1.5·59 + 0.8584·(1406.25−156.25) = 2000, so 1.57 / 0.0157 = 100
         run(GZGActivity.class, new String[]{"100", "50", "5", "8", "6", "5", "1000"}, "请输入长度", "9.6511 吨",
@@ -140,35 +140,35 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j69SteelPipe() {
+    public void steelPipe() {
         // 2.466e-5·5·95·6 = 0.070281; 0.1233 / (2.466e-5·5·100) = 10, printed as a plain double
         run(GGActivity.class, new String[]{"100", "5", "6"}, "请输入长度", "0.0703 吨",
                 new String[]{"105", "5", "0.1233"}, "10.0 m");
     }
 
     @Test
-    public void j70SpiralPipe() {
+    public void spiralPipe() {
         // 2.466e-5·5·95·10 = 0.117135; 0.1233 / (2.466e-5·5·100) = 10
         run(LXGActivity.class, new String[]{"100", "5", "10"}, "请输入长度", "0.1171 吨",
                 new String[]{"105", "5", "0.1233"}, "10.0000 m");
     }
 
     @Test
-    public void j71FlatBar() {
+    public void flatBar() {
         // 7.85e-6·100·10·1000 = 7.85; 0.785 / (7.85e-6·100·10) = 100
         run(BGActivity.class, new String[]{"100", "10", "1000"}, "请输入长度", "7.8500 吨",
                 new String[]{"100", "10", "0.785"}, "100.0000 m");
     }
 
     @Test
-    public void j72HexagonBar() {
+    public void hexagonBar() {
         // 6.798e-6·20²·1000 = 2.7192; 0.6798 / (6.798e-6·20²) = 0.6798 / 0.0027192 = 250
         run(LJGActivity.class, new String[]{"20", "1000"}, "请输入长度", "2.7192 吨",
                 new String[]{"20", "0.6798"}, "250.0000 m");
     }
 
     @Test
-    public void j73OctagonBar() {
+    public void octagonBar() {
         // 6.798e-6·10²·1000 = 0.6798; 0.3399 / (6.798e-6·10²) = 0.3399 / 0.0006798 = 500
         Activity screen = run(BJGActivity.class, new String[]{"10", "1000"}, "请输入长度", "0.6798 吨",
                 new String[]{"10", "0.3399"}, "500.0000 m");
@@ -180,7 +180,7 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j74CheckeredPlateWithBothPickersInBothModes() {
+    public void checkeredPlateWithBothPickersInBothModes() {
         // Default 菱形 / 2.5 (k = 0.0216): 0.0216·2·1.5 = 0.0648; 0.108 / (0.0216·1.25) = 4
         Activity screen = run(HWGActivity.class, new String[]{"1.5", "2"}, "请输入长度", "0.0648 吨",
                 new String[]{"1.25", "0.108"}, "4.0000 m");
@@ -199,7 +199,7 @@ public class SteelCalculatorTest {
     }
 
     @Test
-    public void j75SquareBarInTonnes() {
+    public void squareBarInTonnes() {
         // 7.85e-6·100²·2 = 0.157; 0.785 / (7.85e-6·100²) = 0.785 / 0.0785 = 10
         run(FGActivity.class, new String[]{"100", "2"}, "请输入长度", "0.1570 吨",
                 new String[]{"100", "0.785"}, "10.0000 m");

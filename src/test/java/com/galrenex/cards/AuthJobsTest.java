@@ -72,7 +72,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void j13OpensTheWizardWithoutRequestsAndTheListWithThem() throws Exception {
+    public void opensTheWizardWithoutRequestsAndTheListWithThem() throws Exception {
         TestLogin.login(server, host(), STAFF);
         Activity me = host();
         Router.create("llxg://page/action/ActionGetAuthenticationsList").open(me);
@@ -84,7 +84,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void j14ListsRequestsWithDistrictNamesAndShowsTheirDetails() throws Exception {
+    public void listsRequestsWithDistrictNamesAndShowsTheirDetails() throws Exception {
         TestLogin.login(server, host(), TestLogin.ADMIN);
         AuthListActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.auth_list_recycler);
@@ -107,7 +107,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void j15DeletesOnlyAFailedRequest() throws Exception {
+    public void deletesOnlyAFailedRequest() throws Exception {
         TokenBean token = TestLogin.login(server, host(), TestLogin.ADMIN);
         TestLogin.call("POST", "/account/authentications", "companyName=A&companyAddress=4&companyDetailAddress=B"
                 + "&companyLicenseImage=C&userAvatar=D&userName=E&userIdNum=" + ID_NUM, "Bearer " + token.getAccess_token());
@@ -129,7 +129,7 @@ public class AuthJobsTest {
     }
 
     @Test
-    public void j16SubmitsTheThreeStepAuthentication() throws Exception {
+    public void submitsTheThreeStepAuthentication() throws Exception {
         TokenBean token = TestLogin.login(server, host(), STAFF);
         AuthMessageActivity wizard = openWizard();
         View one = step(wizard, FragmentAuthOne.class);

@@ -62,7 +62,7 @@ public class CardJobsTest {
     public final ApiServerRule server = new ApiServerRule();
 
     @Test
-    public void j23OpensTheFormWithoutCardsAndTheListWithThem() throws Exception {
+    public void opensTheFormWithoutCardsAndTheListWithThem() throws Exception {
         Activity home = host();
         TestLogin.login(server, home, NO_CARD);
         Router.create("llxg://page/action/ActionPostCardList").open(home);
@@ -74,7 +74,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j24ListsMyCardsApartFromMyColleagues() throws Exception {
+    public void listsMyCardsApartFromMyColleagues() throws Exception {
         TestLogin.login(server, host(), TestLogin.ADMIN);
         CompanyCardListActivity list = openList(2, 1);
         RecyclerView mine = list.findViewById(R.id.company_card_list_recycler);
@@ -96,7 +96,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j25DeletesACardOnlyWhenTheServerAnswers200() throws Exception {
+    public void deletesACardOnlyWhenTheServerAnswers200() throws Exception {
         TokenBean token = TestLogin.login(server, host(), STAFF);
         CompanyCardListActivity list = openList(2, 1);
         RecyclerView mine = list.findViewById(R.id.company_card_list_recycler);
@@ -115,7 +115,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j26CreatesACardAndUpdatesTheCompany() throws Exception {
+    public void createsACardAndUpdatesTheCompany() throws Exception {
         TokenBean token = TestLogin.login(server, host(), NO_CARD);
         LoginState.setIsAdmin(true);  // as FragmentMe sets it from /account/users/is-company-admin
         CompanyAddActivity form = open("llxg://page/CompanyAddActivity", CompanyAddActivity.class);
@@ -161,7 +161,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j27ShowsACardWithTheCompanyProfile() throws Exception {
+    public void showsACardWithTheCompanyProfile() throws Exception {
         TestLogin.login(server, host(), TestLogin.ADMIN);
         CompanySeeActivity see = open("llxg://page/CompanySeeActivity?id=1&isUpdata=true", CompanySeeActivity.class);
         ZzImageBox album = see.findViewById(R.id.company_include_five_1);
@@ -185,7 +185,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j28SharesACardThroughThePopup() throws Exception {
+    public void sharesACardThroughThePopup() throws Exception {
         TestLogin.login(server, host(), TestLogin.ADMIN);
         CompanySeeActivity see = open("llxg://page/CompanySeeActivity?id=2&isUpdata=false", CompanySeeActivity.class);
         server.awaitMain(() -> "成都钢联贸易有限公司".equals(text(see, R.id.company_include_one_3)));
@@ -202,7 +202,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j29EditsACardAndTheCompanyAlbum() throws Exception {
+    public void editsACardAndTheCompanyAlbum() throws Exception {
         TokenBean token = TestLogin.login(server, host(), TestLogin.ADMIN);
         LoginState.setIsAdmin(true);
         CompanyUpdataActivity form = open("llxg://page/CompanyUpdataActivity?id=1", CompanyUpdataActivity.class);
@@ -226,7 +226,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j30CreatesASimpleCardFromTheHomeGrid() throws Exception {
+    public void createsASimpleCardFromTheHomeGrid() throws Exception {
         TokenBean token = TestLogin.login(server, host(), NO_CARD);
         CompanyCardActivity form = open("llxg://page/CompanyCardActivity", CompanyCardActivity.class);
         server.awaitMain(() -> "四川省成都市青白江区物流大道6号".equals(text(form, R.id.company_card_address_edit)));
@@ -253,7 +253,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j31ShowsASimpleCardAndOffersItsEdit() throws Exception {
+    public void showsASimpleCardAndOffersItsEdit() throws Exception {
         TestLogin.login(server, host(), TestLogin.ADMIN);
         CompanyCardSeeActivity see = open("llxg://page/CompanyCardSeeActivity?id=2&type=1", CompanyCardSeeActivity.class);
         server.awaitMain(() -> "李娜".equals(text(see, R.id.see_details_name_tv)));
@@ -267,7 +267,7 @@ public class CardJobsTest {
     }
 
     @Test
-    public void j32EditsASimpleCardKeepingItsEarlierPicture() throws Exception {
+    public void editsASimpleCardKeepingItsEarlierPicture() throws Exception {
         TokenBean token = TestLogin.login(server, host(), STAFF);
         CompanyCardUpdataActivity form = open("llxg://page/CompanyCardUpdataActivity?cardID=2", CompanyCardUpdataActivity.class);
         ZzImageBox goods = form.findViewById(R.id.zz_image_box);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J56: push notifications reach MyReceiver through the manifest, as JPush sends them. */
+/** Push notifications reach MyReceiver through the manifest, as JPush sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPushTest {
     @Rule

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Storage publishing (J37-J41): the draft form, the draft list, the restore prompt and the records. */
+/** Storage publishing: the draft form, the draft list, the restore prompt and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePublishTest {
     private static final String GOODS = "建筑钢材/螺纹钢/HRB400E/Φ12";

@@ -189,7 +189,7 @@ public final class Steps {
         return login;
     }
 
-    /** Logs a seeded user in with an SMS code, as J1 does; returns once the company token is held. */
+    /** Logs a seeded user in with an SMS code, as the login screen does; returns once the company token is held. */
     public static void login(ApiServerRule server, String phone) throws InterruptedException {
         LoginActivity login = codeLogin(server, phone, false);
         server.awaitMain(() -> LoginState.getTokenBean() != null && LoginState.getTokenBean().getCompany_id() != -1);
