@@ -227,16 +227,16 @@ public class FragmentCityChart extends BaseFragment {
                     // dateList is a single shared list, refilled only from a series at least as
                     // long as the earlier ones, so the axis labels come from the longest series.
                     if (chartBeanArrayList.get(i).getData().size() >= dateList.size()) {
-                    dateList.clear();
-                    for (int j = 0; j < chartBeanArrayList.get(i).getData().size(); j++) {
-                        long timeStamp = chartBeanArrayList.get(i).getData().get(j).getPublish_time();
+                        dateList.clear();
+                        for (int j = 0; j < chartBeanArrayList.get(i).getData().size(); j++) {
+                            long timeStamp = chartBeanArrayList.get(i).getData().get(j).getPublish_time();
 
-                        // X values are point indices, and each one is labelled with its date as
-                        // month/day.
-                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-                        String sd = sdf.format(new Date(timeStamp));
-                        dateList.add(sd);
-                    }
+                            // X values are point indices, and each one is labelled with its date as
+                            // month/day.
+                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
+                            String sd = sdf.format(new Date(timeStamp));
+                            dateList.add(sd);
+                        }
                     }
                     ArrayList<Entry> values = new ArrayList<>();
                     for (int k = 0; k < chartBeanArrayList.get(i).getData().size(); k++) {
