@@ -1,6 +1,7 @@
 package com.galrenex.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DividerItemDecoration;
@@ -29,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tab index arrives through the constructor instead of through arguments, so the lint check
- * that fragments keep only a no-argument constructor is suppressed.
+ * The tab index arrives through the constructor, which keeps it in the arguments for a re-created
+ * fragment.
  */
 @SuppressLint("ValidFragment")
 public class FragmentRecord extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -60,7 +61,12 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLayout.O
      * "2", "1" and "3" in that order.
      */
     public FragmentRecord(int pager) {
-        this.pager = pager;
+        Bundle args = new Bundle();
+        args.putInt("pager", pager);
+        setArguments(args);
+    }
+
+    public FragmentRecord() {
     }
 
     @Override
@@ -85,6 +91,7 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     protected void init() {
         super.init();
+        pager = getArguments().getInt("pager");
         list = new ArrayList<>();
         //使用recyclerview设置
         LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());

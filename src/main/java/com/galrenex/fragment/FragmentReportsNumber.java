@@ -35,8 +35,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The pager value comes through the constructor, so the lint check requiring a no-argument
- * fragment constructor is suppressed.
+ * The pager value comes through the constructor; the manager re-creates the fragment through the
+ * no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class FragmentReportsNumber extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -76,6 +76,9 @@ public class FragmentReportsNumber extends BaseFragment implements SwipeRefreshL
 
     public FragmentReportsNumber(int pager) {
         this.pager = pager;
+    }
+
+    public FragmentReportsNumber() {
     }
 
     @Override

@@ -51,11 +51,16 @@ public class HomeChartPager extends Fragment {
     private int pager;
     private ArrayList<String> dateList;
 
+    public HomeChartPager() {
+    }
+
     /**
-     * pager is supplied only through this constructor.
+     * pager is kept in the arguments, so a fragment that the manager re-creates reads it again.
      */
     public HomeChartPager(int pager) {
-        this.pager = pager;
+        Bundle args = new Bundle();
+        args.putInt("pager", pager);
+        setArguments(args);
     }
 
     @Nullable
@@ -64,6 +69,7 @@ public class HomeChartPager extends Fragment {
         // Inflated without a parent, so the layout root's params are not resolved against
         // container.
         View view = inflater.inflate(R.layout.home_chart_pager, null);
+        pager = getArguments().getInt("pager");
         lineChart = view.findViewById(R.id.quotation_chart);
         if (pager == 1) {
             // Each time the view is created, a new request is made, so recreating the view fetches
@@ -136,8 +142,8 @@ public class HomeChartPager extends Fragment {
             lineDataSet.setFillAlpha(50);
             lineDataSet.setCircleRadius(2.5f);
             lineDataSet.setValueTextSize(0f);
-            // The fragment must be attached, because the drawable is loaded through getActivity().
-            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.today_chart_background);
+            // Loaded through the chart's own context, which stays set after the fragment is detached.
+            Drawable drawable = ContextCompat.getDrawable(lineChart.getContext(), R.drawable.today_chart_background);
             lineDataSet.setFillDrawable(drawable);
         } else {
             lineDataSet.setDrawFilled(true);
@@ -146,7 +152,7 @@ public class HomeChartPager extends Fragment {
             lineDataSet.setFillAlpha(50);
             lineDataSet.setCircleRadius(2.5f);
             lineDataSet.setValueTextSize(0f);
-            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.weight_chart_background);
+            Drawable drawable = ContextCompat.getDrawable(lineChart.getContext(), R.drawable.weight_chart_background);
             lineDataSet.setFillDrawable(drawable);
         }
         // Cubic Bezier mode draws a smoothed curve through the points instead of straight

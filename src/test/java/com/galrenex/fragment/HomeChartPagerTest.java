@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeChartPagerTest {
@@ -38,6 +39,15 @@ public class HomeChartPagerTest {
         assertEquals(1230f, trade.getData().getYMax(), 0f);
         assertEquals("05/02", vehicles.getXAxis().getValueFormatter().getFormattedValue(0f, vehicles.getXAxis()));
         assertEquals("05/08", vehicles.getXAxis().getValueFormatter().getFormattedValue(6f, vehicles.getXAxis()));
+    }
+
+    @Test
+    public void aChartWhoseScreenIsGoneStillTakesItsReply() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeChartPager(1)).commitNow();
+        LineChart vehicles = host.get().findViewById(R.id.quotation_chart);
+        host.destroy();
+        server.awaitMain(() -> vehicles.getData() != null);
     }
 
     @Test

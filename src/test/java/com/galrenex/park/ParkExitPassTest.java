@@ -5,6 +5,7 @@ import static com.galrenex.testing.Steps.click;
 import static com.galrenex.testing.Steps.findText;
 import static com.galrenex.testing.Steps.follow;
 import static com.galrenex.testing.Steps.message;
+import static com.galrenex.testing.Steps.started;
 import static com.galrenex.testing.Steps.text;
 import static com.galrenex.testing.Steps.views;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,7 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -182,6 +185,39 @@ public class ParkExitPassTest {
         View expired = (View) findText(all, "川B11223").getParent().getParent();
         assertEquals("已过期", text(expired, R.id.item_card_state_tv));
         assertTrue(text(expired, R.id.item_card_end_tv).startsWith("过期时间：20"));
+    }
+
+    @Test
+    public void passListsAndReportsComeBackAfterARotation() throws Exception {
+        GoodsOutActivity out = Robolectric.buildActivity(GoodsOutActivity.class).setup().get();
+        click(out.findViewById(R.id.goods_out_record_liear));
+        ActivityController<GoodsRecordActivity> records = Robolectric.buildActivity(GoodsRecordActivity.class,
+                started(out, GoodsRecordActivity.class)).setup();
+        awaitLoaded(records.get().findViewById(R.id.goods_record_viewpager), 4);
+        records.recreate();
+        View exited = records.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.goods_record_viewpager + ":1").getView();
+        RecyclerView list = exited.findViewById(R.id.fragment_record_recycler);
+        server.awaitMain(() -> cells(list, R.id.item_card_number_tv).size() > 0);
+        assertEquals(Arrays.asList("川A67890"), cells(list, R.id.item_card_number_tv));
+
+        click(out.findViewById(R.id.goods_out_reports_liear));
+        ActivityController<GoodsReportsActivity> reports = Robolectric.buildActivity(GoodsReportsActivity.class,
+                started(out, GoodsReportsActivity.class)).setup();
+        ViewPager pages = reports.get().findViewById(R.id.goods_reports_viewpager);
+        server.awaitMain(() -> chart(pages, 0).getData() != null && chart(pages, 1).getData() != null);
+        awaitLoaded(pages, 3);
+        reports.recreate();
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()),
+                text(reports.get(), R.id.fragment_reports_picker_tv));
+    }
+
+    /** Waits until none of the first pages' lists is still refreshing. */
+    private void awaitLoaded(ViewPager pages, int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            SwipeRefreshLayout refresh = ((FragmentPagerAdapter) pages.getAdapter()).getItem(i).getView().findViewById(R.id.swipe_refresh_layout);
+            server.awaitMain(() -> refresh == null || !refresh.isRefreshing());
+        }
     }
 
     @Test

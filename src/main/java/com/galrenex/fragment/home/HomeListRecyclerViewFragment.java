@@ -32,7 +32,7 @@ import java.util.Properties;
 
 /**
  * One category's list inside the home scrollable layout; the category id comes in through the
- * constructor, hence the ValidFragment suppression.
+ * constructor, which keeps it in the arguments for a re-created fragment.
  */
 @SuppressLint("ValidFragment")
 public class HomeListRecyclerViewFragment extends ScrollAbleFragment
@@ -46,8 +46,13 @@ public class HomeListRecyclerViewFragment extends ScrollAbleFragment
    */
   private int pager = 1;
 
+  public HomeListRecyclerViewFragment() {
+  }
+
   public HomeListRecyclerViewFragment(int id) {
-    this.id = id;
+    Bundle args = new Bundle();
+    args.putInt("id", id);
+    setArguments(args);
   }
 
   private List<StoragesListBean.DataBean> list;
@@ -56,6 +61,7 @@ public class HomeListRecyclerViewFragment extends ScrollAbleFragment
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_home_botttom_list, container, false);
+    id = getArguments().getInt("id");
     mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
 
     WrapContentLinearLayoutManager linearLayoutManager =

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomeTest {
@@ -104,6 +105,20 @@ public class FragmentHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.home_search_message).performClick();
         started(main, LoginActivity.class);
+    }
+
+    @Test
+    public void homeKeepsItsChartsAndListingsAcrossARotation() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View before = controller.get().findViewById(R.id.home_constraintLayout);
+        server.awaitMain(() -> findText(before, "￥3650.0 元/吨") != null);
+        controller.recreate();
+        MainActivity main = controller.get();
+        ViewPager charts = main.findViewById(R.id.viewpager);
+        server.awaitMain(() -> charts.getChildCount() == 2
+                && ((LineChart) charts.getChildAt(0).findViewById(R.id.quotation_chart)).getData() != null);
+        assertEquals(160f, ((LineChart) charts.getChildAt(0).findViewById(R.id.quotation_chart)).getData().getYMax(), 0f);
+        server.awaitMain(() -> findText(main.findViewById(R.id.home_constraintLayout), "￥3650.0 元/吨") != null);
     }
 
     @Test
