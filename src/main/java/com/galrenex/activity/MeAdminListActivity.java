@@ -24,6 +24,7 @@ import com.galrenex.bean.CompaniesBean;
 import com.galrenex.state.LoginInterceptor;
 import com.galrenex.state.LoginState;
 import com.galrenex.utils.GsonUtil;
+import com.galrenex.utils.ToastUtil;
 import com.garrotra.nonview.router.Router;
 import com.garrotra.nonview.router.anno.RouteInterceptors;
 import com.garrotra.nonview.router.anno.RouterRule;
@@ -178,6 +179,7 @@ public class MeAdminListActivity extends BaseActivity implements OnItemClickList
                     swipeRefreshLayout.setRefreshing(false);
                 } else if (response.code() >= 400) {
                     CodeErrorBean bean = GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                    ToastUtil.showShort(MeAdminListActivity.this, bean.getMessage());
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }

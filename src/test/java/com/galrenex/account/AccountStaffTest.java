@@ -16,11 +16,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.blankj.rxbus.RxBus;
 import com.galrenex.MainActivity;
 import com.galrenex.R;
 import com.galrenex.activity.AddAdminActivity;
@@ -28,6 +30,7 @@ import com.galrenex.activity.MeAdminListActivity;
 import com.galrenex.activity.UpdateAdminActivity;
 import com.galrenex.bean.CompaniesBean;
 import com.galrenex.bean.TokenBean;
+import com.galrenex.state.LoginState;
 import com.galrenex.testing.ApiServerRule;
 import com.galrenex.testing.TestLogin;
 import com.galrenex.utils.GsonUtil;
@@ -67,6 +70,16 @@ public class AccountStaffTest {
         assertEquals("总经理", text(self, R.id.masked_position_tv));
         assertEquals(View.INVISIBLE, self.findViewById(R.id.base_right_text).getVisibility());
         server.awaitMain(() -> TestLogin.ADMIN.equals(text(self, R.id.masked_phone_tv)));
+    }
+
+    @Test
+    public void staffListReloadShowsTheServersRefusal() throws Exception {
+        MeAdminListActivity list = staffList();
+        LoginState.getTokenBean().setAccess_token("expired");
+        RxBus.getDefault().post("", "MeAdminListActivity_Refresh");
+        SwipeRefreshLayout refresh = list.findViewById(R.id.swipe_refresh_layout);
+        server.awaitMain(() -> "未登录或登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
