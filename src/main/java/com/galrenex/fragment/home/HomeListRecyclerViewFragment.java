@@ -16,6 +16,7 @@ import com.galrenex.adapter.SearchResultAdapter;
 import com.galrenex.bean.CodeErrorBean;
 import com.galrenex.bean.StoragesListBean;
 import com.galrenex.utils.GsonUtil;
+import com.galrenex.utils.ToastUtil;
 import com.galrenex.utils.WrapContentLinearLayoutManager;
 import com.garrotra.nonview.router.Router;
 import com.othershe.baseadapter.ViewHolder;
@@ -189,7 +190,13 @@ public class HomeListRecyclerViewFragment extends ScrollAbleFragment
                 } else if (response.code() >= 400) {
                   CodeErrorBean bean =
                           GsonUtil.GsonToBean(response.succeed(), CodeErrorBean.class);
+                  ToastUtil.showShort(getActivity(), bean.getMessage());
                 }
+              }
+
+              @Override
+              public void onException(Exception e) {
+                ToastUtil.showShort(getActivity(), "网络异常，请稍后重试");
               }
             });
   }

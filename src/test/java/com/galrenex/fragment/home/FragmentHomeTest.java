@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomeTest {
@@ -119,6 +120,15 @@ public class FragmentHomeTest {
                 && ((LineChart) charts.getChildAt(0).findViewById(R.id.quotation_chart)).getData() != null);
         assertEquals(160f, ((LineChart) charts.getChildAt(0).findViewById(R.id.quotation_chart)).getData().getYMax(), 0f);
         server.awaitMain(() -> findText(main.findViewById(R.id.home_constraintLayout), "￥3650.0 元/吨") != null);
+    }
+
+    @Test
+    public void listingsRefreshedWithoutANetworkSayWhy() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.awaitMain(() -> findText(main.findViewById(R.id.home_constraintLayout), "￥3650.0 元/吨") != null);
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        RxBus.getDefault().post("", "Home_List_Refresh_data");
+        server.awaitMain(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
